@@ -1,0 +1,25 @@
+package app.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.Objects;
+
+import r2.k_2;
+
+/**
+ * A base resource implementation that wraps the given {@link android.graphics.drawable.Drawable} instance.
+ */
+public abstract class DrawableResource<T extends Drawable> implements k_2 {
+    public final T drawable;
+
+    public DrawableResource(T drawable) {
+        this.drawable = Objects.requireNonNull(drawable, "Drawable must not be null!");
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new Drawable from the wrapped one's constant state instead of
+        // returning the wrapped instance.
+        return drawable.getConstantState().newDrawable();
+    }
+}

@@ -1,0 +1,43 @@
+package app.gms.api;
+
+import java.util.Arrays;
+
+public final class ApiKey<O extends com.google.android.gms.common.api.a_2.d_2> {
+  public final com.google.android.gms.common.api.a_2<O> api;
+  public final int hash;
+  public final O options;
+  public final String tag;
+
+  public ApiKey(com.google.android.gms.common.api.a_2<O> api, O options, String str) {
+      this.api = api; this.options = options; this.tag = str;
+    // The hash is computed once from the same three fields that equals compares, so equal keys get
+    // equal hashes. The fields are final, so the value stays valid.
+    this.hash = Arrays.hashCode(new Object[]{api, options, str});
+  }
+
+  public final boolean equals(Object other) {
+    boolean flag = false;
+
+    if (other == null) {
+      flag = false;
+    } else if (other == this) {
+      flag = true;
+    } else if (!(other instanceof ApiKey)) {
+      flag = false;
+    } else {
+      ApiKey apiKey = (ApiKey)other;
+        if ((c4.i_2.a(this.api, apiKey.api)) && (c4.i_2.a(this.options, apiKey.options)) && (c4.i_2.a(this.tag, apiKey.tag))) {
+          flag = true;
+      } else {
+          flag = false;
+      }
+    }
+
+    return flag;
+  }
+
+  public final int hashCode()
+  {
+      return hash;
+  }
+}

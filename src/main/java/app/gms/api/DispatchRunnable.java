@@ -1,0 +1,526 @@
+package app.gms.api;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.internal.ads.d2_2;
+import com.google.android.gms.internal.ads.i2_2;
+import com.google.android.gms.internal.ads.s2_2;
+import com.google.android.gms.internal.ads.z1_2;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.gms.api.w0_2;
+
+import n4.am;
+import n4.b70;
+import n4.cg0;
+import n4.cx1;
+import n4.dg0;
+import n4.fv;
+import n4.hb;
+import n4.hp0;
+import n4.ia;
+import n4.id;
+import n4.io0;
+import n4.jc0;
+import n4.jx1;
+import n4.kx;
+import n4.mx;
+import n4.nc1;
+import n4.q60;
+import n4.r22;
+import n4.rp;
+import n4.s22;
+import n4.tk;
+import n4.tv1;
+import n4.tz;
+import n4.u9;
+import n4.uv1;
+import n4.v61;
+import n4.v70;
+import n4.vp;
+import n4.vt0;
+import n4.vx;
+import n4.x60;
+import n4.y60;
+import n4.za0;
+
+import z4.b4_2;
+import z4.d4_2;
+import z4.e6_2;
+import z4.p2_2;
+import z4.q4_2;
+import z4.w5_2;
+import z4.z5_2;
+
+/**
+ * One Runnable serves many unrelated tasks. Only the constructor sets kind, and kind picks the
+ * branch in run(). The first and second fields hold that task's arguments, and each branch casts
+ * them back, so each constructor must store its arguments in the slots its branch reads.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    /**
+     * Kind 3: run() does nothing for it.
+     */
+    public DispatchRunnable(androidx.appcompat.widget.n_2 sValue, String str) {
+        this.kind = 3;
+        this.first = sValue;
+        this.second = str;
+    }
+
+    public final void run() {
+        switch (kind) {
+            case 1: {
+                ia source = (ia) ((b70) first).c;
+                u9 format = (u9) second;
+                kx listener = (v70) ((i2_2) source).y.get();
+                rp<Boolean> flag = vp.j1;
+                // Metadata is sent only when flag j1 is on and both the listener and the format
+                // exist.
+                if (am.d.c.a(flag).booleanValue() && listener != null && format != null) {
+                    HashMap metadata = new HashMap<>();
+                    metadata.put("audioMime", format.e);
+                    metadata.put("audioSampleMime", format.f);
+                    metadata.put("audioCodec", format.c_4);
+                    listener.e("onMetadataEvent", metadata);
+                }
+                return;
+            }
+            case 2: {
+                za0 pending = (za0) second;
+                // pending.d ends up null on every run before g() is called on each entry of A.
+                if (((hb) pending.d) != null) {
+                    pending.d = null;
+                }
+                int size = ((id) first).A.size();
+                int i = 0;
+                while (i < size) {
+                    ((id) first).A.valueAt(i).g();
+                    i += 1;
+                }
+                return;
+            }
+            case 3:
+                // This kind has no work to do.
+                return;
+            case 4:
+                ((com.google.android.gms.internal.ads.y0_2) second).a.loadData((String) first, "text/html", "UTF-8");
+                return;
+            case 5: {
+                mx view = (mx) first;
+                view.n0("/result", fv.j);
+                view.zzc();
+                return;
+            }
+            case 6:
+                try {
+                    ((tz) first).a.h(com.google.android.gms.internal.ads.v_2.a((s3.a_2) second));
+                    return;
+                } catch (RemoteException e) {
+                    q60.zzl("#007 Could not call remote method.", e);
+                    return;
+                }
+            case 7: {
+                OutputStream target = (OutputStream) second;
+                // Writes a 4-byte big-endian length, then the bytes, so the reader knows where the
+                // payload ends. For example, 300 bytes are sent as 00 00 01 2C followed by the 300
+                // bytes, 304 in total.
+                byte[] bytes = (byte[]) first;
+                DataOutputStream outputStream = null;
+                try {
+                    outputStream = new DataOutputStream(target);
+                    outputStream.writeInt(bytes.length);
+                    outputStream.write(bytes);
+                } catch (IOException exception) {
+                    q60.zzh("Error transporting the ad response", exception);
+                    // The failure is logged and also reported through m1_2 under a fixed tag.
+                    z1_2 ads = zzt.zzo();
+                    com.google.android.gms.internal.ads.m1_2.d(ads.e, ads.f).a(exception, "LargeParcelTeleporter.pipeData.1");
+                } finally {
+                    // Closing the DataOutputStream also closes target. The target is closed
+                    // directly only when the wrapper was never built. Close errors are ignored
+                    // either way.
+                    if (outputStream == null) {
+                        if (target != null) {
+                            try {
+                                target.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                    } else {
+                        try {
+                            outputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
+                return;
+            }
+            case 8:
+                ((x60) y60.e).execute(new w0_2((s2_2) second, (Runnable) first));
+                return;
+            case 9: {
+                dg0 loader = (dg0) second;
+                Runnable runnable = (Runnable) first;
+                Objects.requireNonNull(loader);
+                try {
+                    // If r() returns false or the remote call throws, both paths fall back to j()
+                    // with the runnable's a field.
+                    if (!loader.i.r(new j4.b_2<>(runnable))) {
+                        dg0.j(((cg0) runnable).a);
+                        return;
+                    }
+                    return;
+                } catch (RemoteException e) {
+                    dg0.j(((cg0) runnable).a);
+                    return;
+                }
+            }
+            case 10:
+                ((io0) second).i((hp0) first);
+                return;
+            case 11: {
+                d2_2 callback = (d2_2) first;
+                String value = zzt.zzo().c().zzg().e;
+                // A null or empty value fails the callback with a plain Exception instead of
+                // passing an empty string on.
+                if (!TextUtils.isEmpty(value)) {
+                    callback.zzd(value);
+                } else {
+                    callback.zze(new Exception());
+                }
+                return;
+            }
+            case 12:
+                ((v61) second).d.d.c((tk) first);
+                return;
+            case 13: {
+                tv1 source = (tv1) second;
+                Exception error = (Exception) first;
+                uv1 listener = source.b;
+                int unused = nc1.a;
+                listener.g(error);
+                return;
+            }
+            case 14: {
+                jx1 callback = (jx1) second;
+                Runnable startTask = (Runnable) first;
+                // k and l are read and changed only while holding callback.a. Once l is set, runs
+                // do nothing. Otherwise k counts down. At 0, a() is called and the task starts.
+                // Below 0, the callback fails with IllegalStateException. Example: with k at 2,
+                // the first run leaves 1 and the second reaches 0 and starts.
+                synchronized (callback.a) {
+                    if (callback.l) {
+                        return;
+                    }
+                    callback.k--;
+                    if (callback.k <= 0) {
+                        if (callback.k < 0) {
+                            callback.b(new IllegalStateException());
+                        } else {
+                            callback.a();
+                            try {
+                                ((cx1) startTask).a.start();
+                            } catch (IllegalStateException e) {
+                                callback.b(e);
+                            } catch (Exception e2) {
+                                callback.b(new IllegalStateException(e2));
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 15: {
+                r22 source = (r22) second;
+                jc0 event = (jc0) first;
+                s22 listener = source.b;
+                int unused = nc1.a;
+                listener.a(event);
+                return;
+            }
+            case 16: {
+                r22 source = (r22) second;
+                String value = (String) first;
+                s22 listener = source.b;
+                int unused = nc1.a;
+                listener.A(value);
+                return;
+            }
+            case 17: {
+                ((d4_2) second).g();
+                // When v2.m_2.g() is true, this same runnable is handed to r().q() and nothing
+                // else happens in this run.
+                if (v2.m_2.g()) {
+                    ((d4_2) second).r().q(this);
+                    return;
+                }
+                // c is cleared before b() runs, and b() runs only if c was nonzero. A second run
+                // with c already 0 does nothing.
+                boolean pending = ((z4.k_2) first).c != 0L;
+                ((z4.k_2) first).c = 0L;
+                if (pending) {
+                    ((z4.k_2) first).b();
+                    return;
+                }
+                return;
+            }
+            case 18: {
+                ((b4_2) first).a.a();
+                z4.b_2 conditional = (z4.b_2) second;
+                // Both branches look up the app by appId and skip it when z() returns null. p() is
+                // used when c_4.g() is non-null, l() otherwise.
+                if (conditional.c_4.g() != null) {
+                    w5_2 service = ((b4_2) first).a;
+                    z4.b_2 property = (z4.b_2) second;
+                    Objects.requireNonNull(service);
+                    String appId = property.a;
+                    Objects.requireNonNull(appId, "null reference");
+                    e6_2 app = service.z(appId);
+                    if (app != null) {
+                        service.p(property, app);
+                        return;
+                    }
+                    return;
+                } else {
+                    w5_2 service = ((b4_2) first).a;
+                    z4.b_2 property = (z4.b_2) second;
+                    Objects.requireNonNull(service);
+                    String appId = property.a;
+                    Objects.requireNonNull(appId, "null reference");
+                    e6_2 app = service.z(appId);
+                    if (app != null) {
+                        service.l(property, app);
+                        return;
+                    }
+                    return;
+                }
+            }
+            case 19: {
+                q4_2 service = (q4_2) first;
+                Bundle params = (Bundle) second;
+                service.d();
+                service.h();
+                Objects.requireNonNull(params, "null reference");
+                String name = params.getString("name");
+                String origin = params.getString("origin");
+                com.google.android.gms.common.internal.d_2.f(name);
+                com.google.android.gms.common.internal.d_2.f(origin);
+                Objects.requireNonNull(params.get("value"), "null reference");
+                // When service.a.b() is false, nothing is stored and only a message is logged.
+                if (service.a.b()) {
+                    z5_2 property = new z5_2(name, params.getLong("triggered_timestamp"), params.get("value"), origin);
+                    z4.q_2 triggeredEvent;
+                    z4.q_2 timedOutEvent;
+                    z4.q_2 expiredEvent;
+                    try {
+                        triggeredEvent = service.a.A()
+                                .t0(params.getString("app_id"), params.getString("triggered_event_name"), params.getBundle("triggered_event_params"), origin, 0L, true, true);
+                        timedOutEvent = service.a.A()
+                                .t0(params.getString("app_id"), params.getString("timed_out_event_name"), params.getBundle("timed_out_event_params"), origin, 0L, true, true);
+                        expiredEvent = service.a.A()
+                                .t0(params.getString("app_id"), params.getString("expired_event_name"), params.getBundle("expired_event_params"), origin, 0L, true, true);
+                    } catch (IllegalArgumentException exception) {
+                        return;
+                    }
+                    z4.b_2 conditional = new z4.b_2(params.getString("app_id"), origin, property, params.getLong("creation_timestamp"), false, params.getString("trigger_event_name"), timedOutEvent, params.getLong("trigger_timeout"), triggeredEvent, params.getLong("time_to_live"), expiredEvent);
+                    service.a.y().l(conditional);
+                    return;
+                }
+                service.a.t().n.a("Conditional property not set since app measurement is disabled");
+                return;
+            }
+            case 20:
+                // notify() sits in finally, so a thread waiting on this reference wakes even if
+                // the lookup throws. In that case the reference keeps its old value.
+                synchronized (second) {
+                    try {
+                        ((AtomicReference) second).set(((q4_2) first).a.g.q(((q4_2) first).a
+                                .o()
+                                .l(), p2_2.M));
+                    } finally {
+                        Object atomicReference = second;
+                        atomicReference.notify();
+                    }
+                }
+                return;
+            case 21: {
+                ((w5_2) second).a();
+                w5_2 service = (w5_2) second;
+                Runnable runnable = (Runnable) first;
+                service.r().d();
+                // p is created on first use. Each runnable is appended, then u() is called.
+                if (service.p == null) {
+                    service.p = new ArrayList<>();
+                }
+                service.p.add(runnable);
+                ((w5_2) second).u();
+                return;
+            }
+            default: {
+                // Kind 22 reaches this branch. The request is timed out only if it is still
+                // registered under its id, so an answered or already removed request is ignored.
+                // Removal, failure with code 3 and c() all happen while holding the client lock.
+                com.google.firebase.iid.c_2 client = (com.google.firebase.iid.c_2) second;
+                int requestId = ((j7.d_2) first).a;
+                synchronized (client) {
+                    j7.d_2 request = client.e.get(requestId);
+                    if (request != null) {
+                        StringBuilder stringBuilder = new StringBuilder("Timing out request: ".length() + 31);
+                        stringBuilder.append("Timing out request: ");
+                        stringBuilder.append(requestId);
+                        Log.w("MessengerIpcClient", stringBuilder.toString());
+                        client.e.remove(requestId);
+                        request.b(new j7.g_2(3, "Timed out waiting for response"));
+                        client.c();
+                        return;
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    public DispatchRunnable(com.google.android.gms.internal.ads.y0_2 view, String html) {
+        this.kind = 4;
+        this.second = view;
+        this.first = html;
+    }
+
+    public DispatchRunnable(s2_2 owner, Runnable task) {
+        this.kind = 8;
+        this.second = owner;
+        this.first = task;
+    }
+
+    /**
+     * Kind 22 has no case of its own, so run() handles it in the default branch.
+     */
+    public DispatchRunnable(com.google.firebase.iid.c_2 client, j7.d_2 request) {
+        this.kind = 22;
+        this.second = client;
+        this.first = request;
+    }
+
+    public DispatchRunnable(OutputStream target, byte[] bytes) {
+        this.kind = 7;
+        this.second = target;
+        this.first = bytes;
+    }
+
+    public DispatchRunnable(id player, za0 pending) {
+        this.kind = 2;
+        this.first = player;
+        this.second = pending;
+    }
+
+    public DispatchRunnable(vx owner, mx view) {
+        this.kind = 5;
+        this.second = owner;
+        this.first = view;
+    }
+
+    public DispatchRunnable(tz adapter, s3.a_2 error) {
+        this.kind = 6;
+        this.first = adapter;
+        this.second = error;
+    }
+
+    public DispatchRunnable(b70 owner, u9 format) {
+        this.kind = 1;
+        this.first = owner;
+        this.second = format;
+    }
+
+    public DispatchRunnable(dg0 loader, Runnable runnable) {
+        this.kind = 9;
+        this.second = loader;
+        this.first = runnable;
+    }
+
+    public DispatchRunnable(io0 target, hp0 value) {
+        this.kind = 10;
+        this.second = target;
+        this.first = value;
+    }
+
+    public DispatchRunnable(vt0 owner, d2_2 callback) {
+        this.kind = 11;
+        this.second = owner;
+        this.first = callback;
+    }
+
+    public DispatchRunnable(v61 owner, tk value) {
+        this.kind = 12;
+        this.second = owner;
+        this.first = value;
+    }
+
+    public DispatchRunnable(tv1 source, Exception error) {
+        this.kind = 13;
+        this.second = source;
+        this.first = error;
+    }
+
+    public DispatchRunnable(jx1 callback, Runnable startTask) {
+        this.kind = 14;
+        this.second = callback;
+        this.first = startTask;
+    }
+
+    public DispatchRunnable(r22 source, String value) {
+        this.kind = 16;
+        this.second = source;
+        this.first = value;
+    }
+
+    public DispatchRunnable(r22 source, jc0 event) {
+        this.kind = 15;
+        this.second = source;
+        this.first = event;
+    }
+
+    public DispatchRunnable(z4.k_2 timer, d4_2 owner) {
+        this.kind = 17;
+        this.first = timer;
+        this.second = owner;
+    }
+
+    public DispatchRunnable(b4_2 owner, z4.b_2 conditional) {
+        this.kind = 18;
+        this.first = owner;
+        this.second = conditional;
+    }
+
+    public DispatchRunnable(q4_2 service, Bundle bundle) {
+        this.kind = 19;
+        this.first = service;
+        this.second = bundle;
+    }
+
+    public DispatchRunnable(q4_2 service, AtomicReference reference) {
+        this.kind = 20;
+        this.first = service;
+        this.second = reference;
+    }
+
+    public DispatchRunnable(w5_2 service, Runnable runnable) {
+        this.kind = 21;
+        this.second = service;
+        this.first = runnable;
+    }
+}

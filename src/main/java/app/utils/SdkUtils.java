@@ -1,0 +1,587 @@
+package app.utils;
+
+import android.database.Cursor;
+
+import com.google.android.gms.ads.internal.util.zzbc;
+import com.google.android.gms.internal.ads.y8_2;
+
+import d7.l_2;
+import d7.n_2;
+import d7.o_2;
+import d7.r_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import n4.am;
+import n4.fu0;
+import n4.mx0;
+import n4.nx0;
+import n4.rp;
+import n4.tk;
+import n4.vp;
+import n4.zh0;
+
+import v4.a4_2;
+import v4.k_2;
+import v4.n5_2;
+import v4.q_2;
+
+public class SdkUtils {
+    /**
+     * getColumnIndex returns -1 when the column is absent. The retry uses the name in backticks,
+     * e.g. "name" becomes "`name`", and throws IllegalArgumentException if that is missing too.
+     */
+    public static int getColumnIndexSafe(Cursor cursor, String columnName) {
+        int index = cursor.getColumnIndex(columnName);
+        if (index >= 0) {
+            return index;
+        } else {
+            return cursor.getColumnIndexOrThrow("`" + columnName + "`");
+        }
+    }
+
+    public static boolean isValidPriority(n_2 priority) {
+        return priority.d().isEmpty() &&
+                (priority.isEmpty() ||
+                        priority instanceof d7.f_2 ||
+                        priority instanceof r_2 ||
+                        priority instanceof d7.e_2);
+    }
+    /**
+     * Maps and Lists are converted recursively. Any other type, even when nested, throws
+     * IllegalArgumentException; null maps to the shared n_2.m.
+     */
+    public static v4.n_2 toValueNode(Object value) {
+        if (value == null) {
+            return v4.n_2.m;
+        } else if (value instanceof String) {
+            return new q_2((String) value);
+        } else if (value instanceof Double) {
+            return new v4.g_2((Double) value);
+        } else if (value instanceof Long) {
+            // Longs widen to double, so values above 2^53 lose precision, e.g. 9007199254740993
+            // becomes 9007199254740992.
+            return new v4.g_2(((Long) value).doubleValue());
+        } else if (value instanceof Integer) {
+            return new v4.g_2(((Integer) value).doubleValue());
+        } else if (value instanceof Boolean) {
+            return new v4.e_2((Boolean) value);
+        } else if (value instanceof Map) {
+            k_2 ret = new k_2();
+            Map<?, ?> mapValue = (Map<?, ?>) value;
+            for (Object key : mapValue.keySet()) {
+                // The value is converted before the key is checked. An entry with a null key is
+                // dropped, but an unsupported value under it still throws.
+                v4.n_2 node = toValueNode(mapValue.get(key));
+                if (key != null) {
+                    ret.j(key.toString(), node);
+                }
+            }
+            return ret;
+        } else if (value instanceof List) {
+            v4.d_2 ret = new v4.d_2();
+            List<?> listValue = (List<?>) value;
+            for (Object childValue : listValue) {
+                v4.n_2 node = toValueNode(childValue);
+                ret.u(ret.k(), node);
+            }
+            return ret;
+        } else {
+            throw new IllegalArgumentException("Invalid value type");
+        }
+    }
+
+
+    public static n_2 nodeFromValue(Object value) {
+        return nodeWithPriority(null, value);
+    }
+
+    public static n_2 nodeWithPriority(v6.i_2 path, Object value) {
+        n_2 node = o_2.a(value);
+        // An l_2 node is replaced by a d7.f_2 holding its value read as a Long and widened to
+        // double.
+        if (node instanceof l_2) {
+            node = new d7.f_2((double) (Long) node.getValue(), d7.g_2.e);
+        }
+        // Anything failing isValidPriority throws q6.b_2 rather than returning.
+        if (isValidPriority(node)) {
+            return node;
+        } else {
+            throw new q6.b_2(FileNameUtil.a("Node", " contains invalid priority: Must be a string, " +
+                    "double, ServerValue, or null"));
+        }
+    }
+
+    /**
+     * ASCII only, independent of locale; other letters stay unchanged. Returns the same instance
+     * when nothing changes, otherwise copies once from the first lowercase letter. E.g. "abC"
+     * gives "ABC", since 'a' (97) minus 32 is 'A' (65).
+     */
+    public static String toUpperCase(String s) {
+        int len = s.length();
+        for (int i = 0; i < len; ++i) {
+            char c = s.charAt(i);
+            if (c >= 'a' && c <= 'z') {
+                char[] chararray = s.toCharArray();
+                for (int j = i; j < len; ++j) {
+                    char c2 = chararray[j];
+                    if (c2 >= 'a' && c2 <= 'z') {
+                        chararray[j] = (char) ((int) c2 - 32);
+                    }
+                }
+                return String.valueOf(chararray);
+            }
+        }
+        return s;
+    }
+
+    /**
+     * ASCII only, independent of locale. Returns the same instance when nothing changes. E.g.
+     * "AbC" gives "abc", since 'A' (65) plus 32 is 'a' (97).
+     */
+    public static String toLowerCase(String s) {
+        int len = s.length();
+        for (int i = 0; i < len; ++i) {
+            char c = s.charAt(i);
+            if (c >= 'A' && c <= 'Z') {
+                char[] chararray = s.toCharArray();
+                for (int j = i; j < len; ++j) {
+                    char c2 = chararray[j];
+                    if (c2 >= 'A' && c2 <= 'Z') {
+                        chararray[j] = (char) ((int) c2 + 32);
+                    }
+                }
+                return String.valueOf(chararray);
+            }
+        }
+        return s;
+    }
+
+    /**
+     * The constant is on the left, so a missing property (null) gives false instead of throwing.
+     */
+    public static boolean isAospBuild() {
+        String javaVersion = System.getProperty("java.vendor");
+        return "The Android Project".equals(javaVersion);
+    }
+
+    /**
+     * Common control and quote characters get backslash escapes, printable ASCII is kept as is,
+     * and every other byte becomes three octal digits.
+     */
+    public static String escapeBytes(n5_2 bytes) {
+        StringBuilder builder = new StringBuilder(bytes.g());
+        for (int i = 0; i < bytes.g(); i++) {
+            byte b = bytes.e(i);
+            switch (b) {
+                // Java does not recognize \a or \v, apparently.
+                case 007:
+                    builder.append("\\a");
+                    break;
+                case 010:
+                    builder.append("\\b");
+                    break;
+                case 011:
+                    builder.append("\\t");
+                    break;
+                case 012:
+                    builder.append("\\n");
+                    break;
+                case 013:
+                    builder.append("\\v");
+                    break;
+                case 014:
+                    builder.append("\\f");
+                    break;
+                case 015:
+                    builder.append("\\r");
+                    break;
+                case 047:
+                    builder.append("\\\'");
+                    break;
+                case 042:
+                    builder.append("\\\"");
+                    break;
+                case 0134:
+                    builder.append("\\\\");
+                    break;
+                default:
+                    // Octal 0040 to 0176 is 32 to 126, the printable ASCII range.
+                    if (b >= 0040 && b <= 0176) {
+                        builder.append((char) b);
+                    } else {
+                        builder.append('\\');
+                        // The masks drop the byte's sign extension. E.g. 0x80 (-128) gives "\200"
+                        // and 0xFF (-1) gives "\377".
+                        builder.append((char) ('0' + ((b >>> 6) & 3)));
+                        builder.append((char) ('0' + ((b >>> 3) & 7)));
+                        builder.append((char) ('0' + (b & 7)));
+                    }
+                    break;
+            }
+        }
+        return builder.toString();
+    }
+
+    /**
+     * Compares against "content-length" ignoring ASCII case; only length 14 can match.
+     */
+    public static boolean isContentLengthHeader(CharSequence name, CharSequence other) {
+        // Identity is only a fast path; equal but distinct strings still go through the loop.
+        if (other == "content-length") {
+            return true;
+        } else if (14 == other.length()) {
+            for (int i = 0; i < 14; i++) {
+                char c1 = "content-length".charAt(i);
+                char c2 = other.charAt(i);
+                if (c1 != c2) {
+                    // OR-ing 0x20 lowercases an ASCII letter, e.g. 'C' (0x43) becomes 'c'. The
+                    // char cast makes anything below 'a' wrap high, so one compare rejects
+                    // non-letters that differ.
+                    c1 |= 0x20;
+                    c2 |= 0x20;
+                    if ((char) (c1 - 'a') >= (char) ('z' - 'a' + 1)) {
+                        return false;
+                    }
+                    if (c1 != c2) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * null gives n_2.l. The type is B() minus 1; only 1 to 4 are handled, and any other type
+     * throws IllegalArgumentException. An unset value gives n_2.s or a node holding null.
+     */
+    public static v4.n_2 convertEntity(a4_2 entity) {
+        v4.n_2 value;
+        if (entity == null) {
+            return v4.n_2.l;
+        }
+        int entityType = entity.B() - 1;
+        switch (entityType) {
+            case 1:
+                value = entity.A() ? new q_2(entity.v())
+                        : v4.n_2.s;
+                break;
+            case 2:
+                value = entity.z() ? new v4.g_2(entity.s())
+                        : new v4.g_2(null);
+                break;
+            case 3:
+                value = entity.y() ? new v4.e_2(entity.x())
+                        : new v4.e_2(null);
+                break;
+            case 4:
+                List<a4_2> l = entity.w();
+                List<v4.n_2> nodes = new ArrayList<>();
+                for (a4_2 child : l) {
+                    nodes.add(convertEntity(child));
+                }
+                String typeName = entity.u();
+                value = new v4.o_2(typeName, nodes);
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown type found. Cannot convert entity");
+        }
+        return value;
+
+    }
+
+    /**
+     * Throwables of any other type become code 1 with its default message.
+     */
+    public static tk toAdError(Throwable throwable) {
+        tk adError = null;
+        if (throwable instanceof mx0) {
+            int code = ((mx0) throwable).a;
+            tk cause = ((mx0) throwable).b;
+
+            adError = toAdErrorWithCode(code, cause);
+        } else if (throwable instanceof fu0) {
+            // A null message lets newAdError fill in the default text for the code.
+            adError = ((fu0) throwable).getMessage() == null ? newAdError(((fu0) throwable).a, null, (tk) null) :
+                    newAdError(((fu0) throwable).a, ((fu0) throwable).getMessage(), (tk) null);
+        } else if (throwable instanceof zzbc) {
+            zzbc ex = (zzbc) throwable;
+            adError = new tk(ex.zza(), y8_2.i(ex.getMessage
+                    ()), "com.google.android.gms.ads", null, null);
+        } else {
+            adError = newAdError(1, null, (tk) null);
+        }
+        return adError;
+    }
+
+    public static tk toAdErrorWithCode(int code, tk adError) {
+        // throw null raises NullPointerException, so code 0 always fails.
+        if (code == 0) {
+            throw null;
+        }
+        tk mediationAdError = null;
+        if (code == 8) {
+            rp<Integer> v5 = vp.v5;
+            am adsConfig = am.d;
+            // When the flag is positive the given error is returned unchanged, even if it is null.
+            boolean bool = adsConfig.c.a(v5).intValue() > 0;
+            if (bool) {
+                mediationAdError = adError;
+            } else {
+                mediationAdError = newAdError(8, null, adError);
+            }
+        } else {
+            mediationAdError = newAdError(code, null, adError);
+        }
+        return mediationAdError;
+    }
+
+    /**
+     * Only codes 1 to 19 produce a result; any other code ends in AssertionError. A given message
+     * is kept, and only the reason is derived from the code.
+     */
+    public static tk newAdError(int code, String message, tk cause) {
+        if (message == null) {
+            if (code == 0) {
+                throw null;
+            }
+            switch (code) {
+                case 1:
+                    message = "Internal error.";
+                    break;
+                case 2:
+                    message = "Invalid request.";
+                    break;
+                case 3:
+                    message = "No fill.";
+                    break;
+                case 4:
+                    message = "App ID missing.";
+                    break;
+                case 5:
+                    message = "Network error.";
+                    break;
+                case 6:
+                    message = "Invalid request: Invalid ad unit ID.";
+                    break;
+                case 7:
+                    message = "Invalid request: Invalid ad size.";
+                    break;
+                case 8:
+                    message = "A mediation adapter failed to show the ad.";
+                    break;
+                case 9:
+                    message = "The ad is not ready.";
+                    break;
+                case 10:
+                    message = "The ad has already been shown.";
+                    break;
+                case 11:
+                    message = "The ad can not be shown when app is not in foreground.";
+                    break;
+                case 12:
+                    message = "Internal error.";
+                    break;
+                case 13:
+                    // Code 13 uses the same flag for message and reason: positive gives "No fill."
+                    // with reason 3, like code 3. Otherwise it gives the mediation text with
+                    // reason 9.
+                    rp<Integer> z5 = vp.z5;
+                    am adsConfig = am.d;
+                    if (adsConfig.c.a(z5).intValue() <= 0) {
+                        message = "The mediation adapter did not return an ad.";
+                    } else {
+                        message = "No fill.";
+                    }
+                    break;
+                case 14:
+                    message = "Mismatch request IDs.";
+                    break;
+                case 15:
+                    message = "Invalid ad string.";
+                    break;
+                case 16:
+                    message = "Ad inspector had an internal error.";
+                    break;
+                case 17:
+                    message = "Ad inspector failed to load.";
+                    break;
+                case 18:
+                    message = "Ad inspector cannot be opened because the device is not in test mode. See https://developers.google" +
+                            ".com/admob/android/test-ads#enable_test_devices for more information.";
+                    break;
+                case 19:
+                    message = "Ad inspector cannot be opened because it is already open.";
+                    break;
+                default:
+                    message = "Internal error.";
+                    break;
+            }
+        }
+
+        // Repeated because the first check only runs when message is null.
+        if (code == 0) {
+            throw null;
+        }
+        int reason = 0;
+        switch (code) {
+            case 1:
+                reason = 0;
+                break;
+            case 2:
+                reason = 1;
+                break;
+            case 3:
+                reason = 3;
+                break;
+            case 4:
+                reason = 8;
+                break;
+            case 5:
+                reason = 2;
+                break;
+            case 6:
+                reason = 1;
+                break;
+            case 7:
+                reason = 1;
+                break;
+            case 8:
+                reason = 4;
+                break;
+            case 9:
+                reason = 2;
+                break;
+            case 10:
+                reason = 1;
+                break;
+            case 11:
+                reason = 3;
+                break;
+            case 12:
+                reason = 0;
+                break;
+            case 13:
+                rp<Integer> z5 = vp.z5;
+                am adsConfig = am.d;
+                boolean bool = adsConfig.c.a(z5).intValue() > 0;
+                if (bool) {
+                    reason = 3;
+                } else {
+                    reason = 9;
+                }
+                break;
+            case 14:
+                reason = 10;
+                break;
+            case 15:
+                reason = 11;
+                break;
+            case 16:
+                reason = 0;
+                break;
+            case 17:
+                reason = 1;
+                break;
+            case 18:
+                reason = 2;
+                break;
+            case 19:
+                reason = 3;
+                break;
+            default:
+                // Reached only for codes outside 1 to 19.
+                String value = "";
+                switch (code) {
+                    case 1:
+                        value = "INTERNAL_ERROR";
+                        break;
+                    case 2:
+                        value = "INVALID_REQUEST";
+                        break;
+                    case 3:
+                        value = "NO_FILL";
+                        break;
+                    case 4:
+                        value = "APP_ID_MISSING";
+                        break;
+                    case 5:
+                        value = "NETWORK_ERROR";
+                        break;
+                    case 6:
+                        value = "INVALID_AD_UNIT_ID";
+                        break;
+                    case 7:
+                        value = "INVALID_AD_SIZE";
+                        break;
+                    case 8:
+                        value = "MEDIATION_SHOW_ERROR";
+                        break;
+                    case 9:
+                        value = "NOT_READY";
+                        break;
+                    case 10:
+                        value = "AD_REUSED";
+                        break;
+                    case 11:
+                        value = "APP_NOT_FOREGROUND";
+                        break;
+                    case 12:
+                        value = "INTERNAL_SHOW_ERROR";
+                        break;
+                    case 13:
+                        value = "MEDIATION_NO_FILL";
+                        break;
+                    case 14:
+                        value = "REQUEST_ID_MISMATCH";
+                        break;
+                    case 15:
+                        value = "INVALID_AD_STRING";
+                        break;
+                    case 16:
+                        value = "AD_INSPECTOR_INTERNAL_ERROR";
+                        break;
+                    case 17:
+                        value = "AD_INSPECTOR_FAILED_TO_LOAD";
+                        break;
+                    case 18:
+                        value = "AD_INSPECTOR_NOT_IN_TEST_MODE";
+                        break;
+                    default:
+                        value = "AD_INSPECTOR_ALREADY_OPEN";
+                        break;
+                }
+                String msg = "Unknown SdkError: ".concat(value);
+                throw new AssertionError(msg);
+        }
+        return new tk(reason, message, "com.google.android.gms.ads", cause
+                , null);
+    }
+
+    /**
+     * For reason 3 or 0 a cause from another error domain is dropped; a cause in the ads domain is
+     * kept.
+     */
+    public static tk toAdErrorWithMediation(Throwable throwable, nx0 responseInfo) {
+        tk adError = toAdError(throwable);
+        if (adError.a ==3 || adError.a == 0) {
+            tk cause = adError.d;
+            if (cause != null && !cause.c_4.equals("com.google.android.gms.ads")) {
+                adError.d = null;
+            }
+        }
+        // Response info is attached only when the flag is on and responseInfo is not null.
+        if (am.d.c.a(vp.y5).booleanValue() && responseInfo != null) {
+            adError.e = new zh0(responseInfo.d, "", responseInfo,
+                    responseInfo.c
+            );
+        }
+        return adError;
+    }
+
+}

@@ -1,0 +1,218 @@
+package beauty.camera.beautycamera.beautyplus.activity;
+
+import a7.j_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import beauty.camera.beautycamera.beautyplus.R;
+
+import app.ads.callbacks.LauncherCallback;
+
+import com.beltavex.name.accessories.accessories.Act_Option;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.common.internal.d_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import model.AdConfig;
+
+import q6.f_2;
+import q6.g_2;
+import q6.k_2;
+
+import v6.i_2;
+import v6.l_2;
+import v6.m0_2;
+import v6.q0_2;
+import v6.u_2;
+
+/**
+ * Start screen. It loads ad settings from preferences, then either moves on after a delay when
+ * offline or starts listening on the "user" database node.
+ */
+public class LauncherActivity extends h_2 {
+    public InterstitialAd interstitialAd;
+    public q6.c_2 reference;
+    /**
+     * Shared with other activities, which read it (ExitActivity does). getAdsData replaces it
+     * whole on each onCreate.
+     */
+    public static AdConfig settings = new AdConfig();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_launcher);
+        // Runs before the network check, so settings are filled in both branches.
+        getAdsData();
+        NetworkInfo networkInfo = ((ConnectivityManager) this.getSystemService(Context
+                .CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        if (networkInfo == null || !networkInfo.isConnected()) {
+            // Bound to the main thread's looper. After 2000 ms it opens Act_Option and finishes,
+            // so back cannot return here.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Intent intent = new Intent(LauncherActivity.this, Act_Option.class);
+                    startActivity(intent);
+                    finish();
+                }
+            }, 2000);
+        } else {
+            com.google.firebase.a_2 mDatabase = com.google.firebase.a_2.c();
+            mDatabase.b();
+            String databaseUrl = mDatabase.c.c; // For finding databaseurl using given parameters
+            if (databaseUrl == null) {
+                mDatabase.b();
+                if (mDatabase.c.g == null) {
+                    throw new q6.b_2("Failed to get FirebaseDatabase instance: Can't " +
+                            "determine Firebase " +
+                            "Database URL. Be sure to include a Project ID in your configuration" +
+                            ".");
+                }
+                StringBuilder sb = new StringBuilder();
+                sb.append("https://");
+                mDatabase.b();
+                sb.append(mDatabase.c.g);
+                sb.append("-default-rtdb.firebaseio.com");
+                databaseUrl = sb.toString();
+            }
+
+            f_2 mFirebase;
+            // Serialises the instance lookup across threads.
+            synchronized (f_2.class) {
+                if (TextUtils.isEmpty(databaseUrl)) {
+                    throw new q6.b_2("Failed to get FirebaseDatabase instance: Specify " +
+                            "DatabaseURL within " +
+                            "FirebaseApp or from your getInstance() call.");
+                }
+                mDatabase.b();
+                g_2 component = mDatabase.d.a(g_2.class);
+                d_2.j(component, "Firebase " +
+                        "Database " +
+                        "component is not present.");
+                y6.d_2 parsedUrl = y6.h_2.c(databaseUrl);
+                // The URL must name the database root; any path part after the host is rejected
+                // with q6.b_2.
+                if (parsedUrl.b.isEmpty()) {
+                    mFirebase = component.a(parsedUrl.a);
+                } else {
+                    throw new q6.b_2("Specified Database URL '" + databaseUrl + "' is invalid. It should" +
+                            " point to the " +
+                            "root of a Firebase Database but it includes a path: " + parsedUrl.b.toString());
+                }
+            }
+            // Created lazily, once per instance; the lock keeps two threads from both creating it.
+            synchronized (mFirebase) {
+                if (mFirebase.c == null) {
+                    Objects.requireNonNull(mFirebase.a);
+                    mFirebase.c = u_2.a(mFirebase.b, mFirebase.a, mFirebase);
+                }
+            }
+            reference = new q6.c_2(mFirebase.c, i_2.d);
+
+            // The returned instance is not kept.
+            FirebaseAnalytics.getInstance(LauncherActivity.this);
+
+            k_2 l_desertRef = reference;
+            Objects.requireNonNull(l_desertRef);
+            if (l_desertRef.b.isEmpty()) {
+                y6.i_2.b("user");
+            } else {
+                y6.i_2.a("user");
+            }
+            // The child name is checked before the "user" path is built, by one of two checks
+            // chosen on whether the reference's path is empty.
+            i_2 path = l_desertRef.b.m(new i_2("user"));
+            l_2 l = l_desertRef.a;
+            k_2 ref = new q6.c_2(l, path);
+            LauncherCallback callback = new LauncherCallback(LauncherActivity.this);
+
+            m0_2 registration = new m0_2(l, callback, new j_2(path, ref.c));
+
+            q0_2 syncTree = q0_2.b;
+            // Both map updates happen under this lock. When f.b() is false the same registration
+            // object is added under two keys.
+            synchronized (syncTree.a) {
+                List<v6.g_2> views = syncTree.a.get(registration);
+                if (views == null) {
+                    views = new ArrayList<v6.g_2>();
+                    syncTree.a.put(registration, views);
+                }
+                views.add(registration);
+                if (!registration.f.b()) {
+                    // Also register under the registration built from the spec's j_2.a copy.
+                    j_2 aSpec = j_2.a(registration.f.a);
+                    m0_2 complete = new m0_2(registration.d, registration.e, aSpec);
+                    List<v6.g_2> completeViews = syncTree.a.get(complete);
+                    if (completeViews == null) {
+                        completeViews = new ArrayList<v6.g_2>();
+                        syncTree.a.put(complete, completeViews);
+                    }
+                    completeViews.add(registration);
+                }
+                registration.c = true;
+                y6.h_2.b(!registration.g(), "");
+                y6.h_2.b(registration.b == null, "");
+                registration.b = syncTree;
+            }
+
+            // The listener is attached on the executor, asynchronously. This branch never
+            // navigates itself, so the screen stays until the callback acts.
+            q6.j_2 task = new q6.j_2(ref, registration);
+            ((y6.b_2) l.h.e).a.execute(task);
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back navigation is disabled on this screen.
+    }
+
+    /**
+     * Missing keys fall back to false or "". Keys are case-sensitive and must match exactly what
+     * was stored. Mode 0 keeps the file private to the app.
+     */
+    private void getAdsData() {
+        AdConfig config = new AdConfig();
+        SharedPreferences prefs = getSharedPreferences("admodel", 0);
+        config.setFullAdsSTATUS(prefs.getBoolean("FullAdsSTATUS", false));
+        config.setIntrestialSTATUS(prefs.getBoolean("IntrestialSTATUS", false));
+        config.setBannerSTATUS(prefs.getBoolean("BannerSTATUS", false));
+        config.setIronSourceKey(prefs.getString("IronSourceKey", ""));
+        config.setPlayGame(prefs.getString("playGame", ""));
+        config.setPlayQuiz(prefs.getString("playQuiz", ""));
+        config.setAdAppId(prefs.getString("adAppId", ""));
+        config.setAdInter(prefs.getString("adInter", ""));
+        config.setAdBanner(prefs.getString("adBanner", ""));
+        config.setAdNative(prefs.getString("adNative", ""));
+        config.setFbInter(prefs.getString("fbInter", ""));
+        config.setFbBanner(prefs.getString("fbBanner", ""));
+        config.setFbNative(prefs.getString("fbNative", ""));
+        config.setPrivacy(prefs.getString("privacy", ""));
+        config.setMoreApp(prefs.getString("moreApp", ""));
+        config.setQureka(prefs.getString("qureka", ""));
+        // A fully built object is assigned in one step, so readers see either the old config or
+        // the complete new one.
+        settings = config;
+    }
+
+
+}
