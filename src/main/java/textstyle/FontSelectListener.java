@@ -25,41 +25,41 @@ public class FontSelectListener implements AdapterView.OnItemSelectedListener {
         if (position == 0) {
             // Position n loads font/f(n+1), so this order must stay aligned with the list shown in
             // the spinner.
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f1.TTF"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f1.TTF"));
         }else if (position == 1) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f2.TTF"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f2.TTF"));
         }else if (position == 2) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f3.ttf"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f3.ttf"));
         }else if (position == 3) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f4.ttf"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f4.ttf"));
         }else if (position == 4) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f5.ttf"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f5.ttf"));
         }else if (position == 5) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f6.TTF"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f6.TTF"));
         }else if (position == 6) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f7.TTF"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f7.TTF"));
         }else if (position == 7) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f8.TTF"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f8.TTF"));
         }else if (position == 8) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f9.TTF"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f9.TTF"));
         }else if (position == 9) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f10.TTF"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f10.TTF"));
         }else if (position == 10) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f11.ttf"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f11.ttf"));
         }else if (position == 11) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f12.TTF"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f12.TTF"));
         }else if (position == 12) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f13.ttf"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f13.ttf"));
         }else if (position == 13) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f14.TTF"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f14.TTF"));
         }else if (position == 14) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f15.TTF"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f15.TTF"));
         }else if (position == 15) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f16.ttf"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f16.ttf"));
         }else if (position == 16) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f17.TTF"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f17.TTF"));
         }else if (position == 17) {
-            activity.textInput.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f18.TTF"));
+            activity.tabtxt.setTypeface(Typeface.createFromAsset(activity.getAssets() ,"font/f18.TTF"));
         }
     }
 

@@ -18,13 +18,13 @@ public class ShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (fromUser) {
             activity.resetSelection();
             // A color of 0 counts as unset and becomes opaque black.
-            if (activity.shadowColor == 0) {
-                activity.shadowColor = 0xff000000;
+            if (activity.shadowClr == 0) {
+                activity.shadowClr = 0xff000000;
             }
 
             // In other modes only the selection reset happens.
             if (activity.shadowMode.equals("textshadow")) {
-                activity.textInput.setShadowLayer(offset, offset, offset, activity.shadowColor);
+                activity.tabtxt.setShadowLayer(offset, offset, offset, activity.shadowClr);
             }
 
         }

@@ -18,7 +18,7 @@ public class TextColorSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (fromUser && activity.isActive) {
             // progress is used as the alpha of a black text color, never fully transparent
             int alpha = progress == 0 ? 1 : progress;
-            activity.textInput.setTextColor(Color.argb(alpha, 0, 0, 0));
+            activity.tabtxt.setTextColor(Color.argb(alpha, 0, 0, 0));
         }
 
     }

@@ -14,7 +14,7 @@ public class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // This runs on every change, including programmatic ones. Progress is used directly as the
         // size in sp, so 0 gives zero-size text.
-        activity.textInput.setTextSize((float)progress);
+        activity.tabtxt.setTextSize((float)progress);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -27,11 +27,11 @@ public class CreationBannerListener implements com.ironsource.mediationsdk.sdk.B
     public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
         // The ad area is hidden directly on the calling thread. Clearing the banner views is
         // posted to the UI thread and runs after this.
-        activity.adLayout.setVisibility(View.GONE);
+        activity.adContainer.setVisibility(View.GONE);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Clears the container given at construction, which is held apart from adLayout.
+                // Clears the container given at construction, which is held apart from adContainer.
                 container.removeAllViews();
             }
         });

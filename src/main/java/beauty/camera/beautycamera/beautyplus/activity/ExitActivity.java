@@ -27,7 +27,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import m.c_2;
 
@@ -35,7 +35,7 @@ import m.c_2;
  * Exit confirmation screen that shows a native ad when a network is available. Back is swallowed,
  * so the two image buttons are the only way to leave it.
  */
-public class ExitActivity extends h_2 {
+public class ExitActivity extends AppCompatActivity {
     public NativeAd nativeAd;
     public LinearLayout bannerLayout;
     public LinearLayout progressLayout;

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.internal.d_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import v6.u_2;
  * Start screen. It loads ad settings from preferences, then either moves on after a delay when
  * offline or starts listening on the "user" database node.
  */
-public class LauncherActivity extends h_2 {
+public class LauncherActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public q6.c_2 reference;
     /**

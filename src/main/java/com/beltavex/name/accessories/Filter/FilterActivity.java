@@ -19,7 +19,7 @@ import beauty.camera.beautycamera.beautyplus.R;
 import com.beltavex.name.accessories.Filter.TextDemo_New.Act_TextEffect;
 import com.onesignal.p2_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.filter.FilterAdapter;
 import app.filter.ui.HideOverlayClickListener;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Photo editing screen with a base image, toggleable effect and sticker lists, and text stickers
  * layered on top.
  */
-public class FilterActivity extends BaseActivity implements View.OnClickListener, FilterAdapter.FilterListener {
+public class FilterActivity extends AppCompatActivity implements View.OnClickListener, FilterAdapter.FilterListener {
 
     public ImageView displayImage;
 
@@ -179,10 +179,10 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, intent);
 
         // Request 200 is the text screen started from onClick. Its result bitmap is read from the
-        // static Act_TextEffect.savedBitmap, not from the intent.
+        // static Act_TextEffect.bmp, not from the intent.
         if (resultCode == Activity.RESULT_OK && requestCode == 200) {
             StickerView factory = new StickerView(FilterActivity.this);
-            factory.setBitmap(Act_TextEffect.savedBitmap);
+            factory.setBitmap(Act_TextEffect.bmp);
             factory.setOperationListener(new StickerOperationListener(FilterActivity.this, factory));
             // -1 is MATCH_PARENT, so the sticker covers the whole frame.
             mainFrame.addView(factory, new FrameLayout.LayoutParams(-1, -1));

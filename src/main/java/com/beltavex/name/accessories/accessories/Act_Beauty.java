@@ -40,13 +40,13 @@ import com.tzutalin.dlib.FaceLandmark;
 import com.tzutalin.dlib.PeopleDet;
 import com.tzutalin.dlib.VisionDetRet;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.DownloadDialogListener;
-import helpers.InterstitialAdListener;
-import helpers.MediaScanHelper;
+import app.listeners.DownloadDialogListener;
+import app.listeners.InterstitialAdListener;
+import app.listeners.MediaScanHelper;
 
-import dialogs.NetworkAlertDialog;
+import app.ads.dialog.NetworkAlertDialog;
 
 import common.AppPaths;
 
@@ -60,7 +60,7 @@ import java.util.List;
 
 import t8.f_2;
 
-public class Act_Beauty extends h_2 implements View.OnClickListener {
+public class Act_Beauty extends AppCompatActivity implements View.OnClickListener {
     // Define Activity Requests
     public int eyeRequest = 100;
     public int lipRequest = 200;
@@ -324,7 +324,7 @@ public class Act_Beauty extends h_2 implements View.OnClickListener {
         super.onResume();
         // The interstitial is set up again on every resume, including after returning from each
         // edit screen.
-        IronSource.init(this, LauncherActivity.adConfig.getIronSourceKey(), IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.init(this, LauncherActivity.settings.getIronSourceKey(), IronSource.AD_UNIT.INTERSTITIAL);
         IronSource.setInterstitialListener(new InterstitialAdListener(Act_Beauty.this));
         IronSource.loadInterstitial();
         IronSource.onResume(this);
@@ -363,7 +363,7 @@ public class Act_Beauty extends h_2 implements View.OnClickListener {
                         // Above API 18 a per-file scan is used. On 18 and below, the whole
                         // external storage is announced as remounted.
                         if (version > 18) {
-                            MediaScannerConnection.scanFile(this, new String[]{scanFile.toString()}, null, scanHelper.new ScanCompletedListener());
+                            MediaScannerConnection.scanFile(this, new String[]{scanFile.toString()}, null, scanHelper.new MediaScanListener());
                             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                             scanIntent.setData(Uri.fromFile(scanFile));
                             sendBroadcast(scanIntent);
@@ -464,7 +464,7 @@ public class Act_Beauty extends h_2 implements View.OnClickListener {
                 chinRegions = holder.getChinLandmarks();
                 cheekRegions = holder.getLeftLandmarks();
                 browRegions = holder.getRightLandmarks();
-                Rect newFaceRect = (Rect) holder.bounds;
+                Rect newFaceRect = (Rect) holder.primary;
             } catch (Exception e) {
                 e.printStackTrace();
                 runOnUiThread(new ShowNoFaceMessage());

@@ -34,7 +34,7 @@ import android.widget.TextView;
 import app.imageeffect.PhotoDecoder;
 import app.imageeffect.TempFilePaths;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import beauty.camera.beautycamera.beautyplus.R;
 
@@ -48,7 +48,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Array;
 
-public class Act_Beauty_Blur extends BaseActivity implements View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
+public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
     public Path strokePath;
     public BaseImageView resultView;
     public Bitmap resultBitmap;

@@ -46,7 +46,7 @@ import app.imageeffect.ValueHolder;
 import beauty.camera.beautycamera.beautyplus.R;
 import beauty.camera.beautycamera.beautyplus.activity.LauncherActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import customtabs.CustomTabsBuilder;
 
@@ -54,7 +54,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener, View.OnTouchListener {
+public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener {
 
     public Animation upperAnim;
     public int[] eyeBounds;
@@ -150,7 +150,7 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
                     recyclerView.setVisibility(View.VISIBLE);
                 }
 
-                ColorPickerAdapter adapter = new ColorPickerAdapter(ImageEffects.deepColors, false);
+                ColorPickerAdapter adapter = new ColorPickerAdapter(ImageEffects.accentColors, false);
                 recyclerView.setAdapter(adapter);
                 bottomLayout.setVisibility(View.VISIBLE);
 
@@ -284,7 +284,7 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
         recyclerView = findViewById(R.id.eyeRecycleView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ColorPickerAdapter adapter = new ColorPickerAdapter(ImageEffects.deepColors, false);
+        ColorPickerAdapter adapter = new ColorPickerAdapter(ImageEffects.accentColors, false);
         recyclerView.setAdapter(adapter);
         RecyclerItemClickListener recyclerItemClickListener = new RecyclerItemClickListener(this, new EyeItemListener());
         recyclerView.addOnItemTouchListener(recyclerItemClickListener);
@@ -357,7 +357,7 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
         public Void doInBackground(Void... params) {
             photoView.overlayCanvas.drawBitmap(photoView.snapshotBitmap, 0.0F, 0.0F, null);
             if (photoView.maskPixels != null) {
-                int replaceColor = ImageEffects.deepColors[colorIndex];
+                int replaceColor = ImageEffects.accentColors[colorIndex];
                 int red = Color.red(replaceColor);
                 int green = Color.green(replaceColor);
                 int blue = Color.blue(replaceColor);
@@ -385,7 +385,7 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
                             Canvas gradientCanvas = new Canvas(photoView.gradientBitmap);
                             gradientCanvas.drawBitmap(photoView.snapshotBitmap, photoView.cropRect, new Rect(0, 0, photoView.cropRect.width(), photoView.cropRect.height()), null);
                             if (photoView.undoStack != null && photoView.undoStack.size() != 0) {
-                                photoView.cropPath = ImageEffects.buildClosedPath(photoView.undoStack);
+                                photoView.cropPath = ImageEffects.createPath(photoView.undoStack);
                                 photoView.cropPath.offset((float) (-photoView.cropRect.left), (float) (-photoView.cropRect.top));
                                 // With the inverse even-odd fill, the CLEAR draw below wipes
                                 // everything outside the closed eye outline. The lens is then kept
@@ -421,7 +421,7 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
                                             // SRC_IN paints made for the first eye.
                                             highlightCanvas.drawBitmap(photoView.snapshotBitmap, photoView.leftRect, new Rect(0, 0, photoView.leftRect.width(), photoView.leftRect.height()), null);
                                             if (photoView.redoStack != null && photoView.redoStack.size() != 0) {
-                                                photoView.brushPath = ImageEffects.buildClosedPath(photoView.redoStack);
+                                                photoView.brushPath = ImageEffects.createPath(photoView.redoStack);
                                                 photoView.brushPath.offset((float) (-photoView.leftRect.left), (float) (-photoView.leftRect.top));
                                                 photoView.brushPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
                                                 highlightCanvas.drawPath(photoView.brushPath, path2);
@@ -447,7 +447,7 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
         public void onPostExecute(Void result) {
             // Runs on the UI thread after the background draw, so the finished overlay is
             // committed and shown only once it is complete.
-            photoView.commitOverlay();
+            photoView.drawOverlay();
             photoView.invalidate();
         }
     }
@@ -467,11 +467,11 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
             photoView.overlayCanvas.drawBitmap(photoView.snapshotBitmap, 0.0F, 0.0F, null);
             // An empty rect means no warp area was computed for that eye, so that eye is skipped.
             if (!photoView.previewRect.isEmpty()) {
-                ImageEffects.applyLiquifyWarp(photoView.overlayCanvas, photoView.overlayBitmap, photoView.undoStack, photoView.previewRect, photoView.eraserSize, photoView.bitmapPaint);
+                ImageEffects.applyBulge(photoView.overlayCanvas, photoView.overlayBitmap, photoView.undoStack, photoView.previewRect, photoView.eraserSize, photoView.bitmapPaint);
             }
 
             if (!photoView.sourceRect.isEmpty()) {
-                ImageEffects.applyLiquifyWarp(photoView.overlayCanvas, photoView.overlayBitmap, photoView.redoStack, photoView.sourceRect, photoView.eraserSize, photoView.bitmapPaint);
+                ImageEffects.applyBulge(photoView.overlayCanvas, photoView.overlayBitmap, photoView.redoStack, photoView.sourceRect, photoView.eraserSize, photoView.bitmapPaint);
             }
 
             return null;
@@ -479,7 +479,7 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onPostExecute(Void result) {
-            photoView.commitOverlay();
+            photoView.drawOverlay();
             photoView.invalidate();
         }
     }
@@ -495,13 +495,13 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
         public Void doInBackground(Void... params) {
             // Starts from the snapshot so earlier dark-circle passes are not stacked.
             photoView.overlayCanvas.drawBitmap(photoView.snapshotBitmap, 0.0F, 0.0F, null);
-            Bitmap smoothedBitmap = ImageEffects.renderShadowBitmap(photoView.tempCanvas, photoView.redoBitmap, photoView.shapePath, photoView.filterPaint, photoView.blurPaint, strength);
+            Bitmap smoothedBitmap = ImageEffects.renderPathBehindBitmap(photoView.tempCanvas, photoView.redoBitmap, photoView.shapePath, photoView.filterPaint, photoView.blurPaint, strength);
             Bitmap smoothedSecondBitmap;
             // The second eye is rendered only when the first bitmap is non-null and not recycled.
             // Only the second bitmap is recycled here.
             if (smoothedBitmap != null && !smoothedBitmap.isRecycled()) {
                 photoView.overlayCanvas.drawBitmap(smoothedBitmap, (float) photoView.bottomRect.left, (float) photoView.bottomRect.top, null);
-                smoothedSecondBitmap = ImageEffects.renderShadowBitmap(photoView.tempCanvas, photoView.thumbnailBitmap, photoView.strokePath, photoView.filterPaint, photoView.blurPaint, strength);
+                smoothedSecondBitmap = ImageEffects.renderPathBehindBitmap(photoView.tempCanvas, photoView.thumbnailBitmap, photoView.strokePath, photoView.filterPaint, photoView.blurPaint, strength);
                 if (smoothedSecondBitmap != null && !smoothedSecondBitmap.isRecycled()) {
                     photoView.overlayCanvas.drawBitmap(smoothedSecondBitmap, (float) photoView.rightRect.left, (float) photoView.rightRect.top, null);
                     smoothedSecondBitmap.recycle();
@@ -513,7 +513,7 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onPostExecute(Void result) {
-            photoView.commitOverlay();
+            photoView.drawOverlay();
             photoView.invalidate();
         }
     }
@@ -532,11 +532,11 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
             if (photoView.cropPath != null) {
                 // The blur amount is strength times divisor: at the tool default of 15 with
                 // divisor 2, this passes 30.
-                ImageEffects.drawBlurredShadow(photoView.overlayCanvas, photoView.tempCanvas, photoView.snapshotBitmap, photoView.cropPath, photoView.bitmapRect, photoView.filterPaint, photoView.blurPaint, photoView.bitmapPaint, photoView.eraserSize * divisor);
+                ImageEffects.drawBrightenedRegion(photoView.overlayCanvas, photoView.tempCanvas, photoView.snapshotBitmap, photoView.cropPath, photoView.bitmapRect, photoView.filterPaint, photoView.blurPaint, photoView.bitmapPaint, photoView.eraserSize * divisor);
             }
 
             if (photoView.brushPath != null) {
-                ImageEffects.drawBlurredShadow(photoView.overlayCanvas, photoView.tempCanvas, photoView.snapshotBitmap, photoView.brushPath, photoView.boundsRect, photoView.filterPaint, photoView.blurPaint, photoView.bitmapPaint, photoView.eraserSize * divisor);
+                ImageEffects.drawBrightenedRegion(photoView.overlayCanvas, photoView.tempCanvas, photoView.snapshotBitmap, photoView.brushPath, photoView.boundsRect, photoView.filterPaint, photoView.blurPaint, photoView.bitmapPaint, photoView.eraserSize * divisor);
             }
 
             return null;
@@ -544,7 +544,7 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onPostExecute(Void result) {
-            photoView.commitOverlay();
+            photoView.drawOverlay();
             photoView.invalidate();
         }
     }
@@ -612,8 +612,8 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
                 if (!photoView.isHighlighting) {
                     if (photoView.undoStack != null && photoView.undoStack.size() != 0) {
                         if (photoView.redoStack != null && photoView.redoStack.size() != 0) {
-                            photoView.cropPath = ImageEffects.buildClosedPath(photoView.undoStack);
-                            photoView.brushPath = ImageEffects.buildClosedPath(photoView.redoStack);
+                            photoView.cropPath = ImageEffects.createPath(photoView.undoStack);
+                            photoView.brushPath = ImageEffects.createPath(photoView.redoStack);
                             photoView.srcRect = ImageEffects.computeClippedBounds(photoView.cropPath, photoView.snapshotBitmap);
                             photoView.dstRect = ImageEffects.computeClippedBounds(photoView.brushPath, photoView.snapshotBitmap);
                             if (photoView.drawEnabled) {
@@ -688,8 +688,8 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
                 if (!photoView.isBlurring) {
                     // Warp areas for both eyes, used by LargeEyeTask. An empty result there skips
                     // that eye.
-                    photoView.previewRect = ImageEffects.computeFaceRect(photoView.undoStack, photoView.smoothPoints, photoView.sourceBitmap);
-                    photoView.sourceRect = ImageEffects.computeFaceRect(photoView.redoStack, photoView.smoothPoints, photoView.sourceBitmap);
+                    photoView.previewRect = ImageEffects.computeRegionBounds(photoView.undoStack, photoView.smoothPoints, photoView.sourceBitmap);
+                    photoView.sourceRect = ImageEffects.computeRegionBounds(photoView.redoStack, photoView.smoothPoints, photoView.sourceBitmap);
                     photoView.isBlurring = true;
                 }
                 if (!photoView.isFiltering) {
@@ -704,11 +704,11 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
                         // The outlines are smoothed, then moved into their own expanded-bounds
                         // coordinates. BrightEyeTask draws with them relative to bitmapRect and
                         // boundsRect.
-                        photoView.cropPath = ImageEffects.buildClosedPath(CurvePoint.interpolateLoop(photoView.undoStack, 2, 20, false));
+                        photoView.cropPath = ImageEffects.createPath(CurvePoint.interpolatePolygon(photoView.undoStack, 2, 20, false));
                         photoView.bitmapRect = ImageEffects.computeExpandedBounds(photoView.cropPath, photoView.snapshotBitmap, 5);
                         photoView.cropPath.offset((float) (-photoView.bitmapRect.left), (float) (-photoView.bitmapRect.top));
                         if (photoView.redoStack != null && photoView.redoStack.size() != 0) {
-                            photoView.brushPath = ImageEffects.buildClosedPath(CurvePoint.interpolateLoop(photoView.redoStack, 2, 20, false));
+                            photoView.brushPath = ImageEffects.createPath(CurvePoint.interpolatePolygon(photoView.redoStack, 2, 20, false));
                             photoView.boundsRect = ImageEffects.computeExpandedBounds(photoView.brushPath, photoView.snapshotBitmap, 5);
                             photoView.brushPath.offset((float) (-photoView.boundsRect.left), (float) (-photoView.boundsRect.top));
                         }
@@ -721,22 +721,22 @@ public class Act_Beauty_Eye extends BaseActivity implements View.OnClickListener
                     photoView.isModified = true;
                     photoView.blurPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                     if (photoView.undoStack != null && photoView.undoStack.size() != 0) {
-                        photoView.shapePath = ImageEffects.buildPath(CurvePoint.buildCurve(photoView.undoStack, 2, 20));
+                        photoView.shapePath = ImageEffects.createPathOrNull(CurvePoint.buildOutline(photoView.undoStack, 2, 20));
                         photoView.bottomRect = ImageEffects.computeClippedBounds(photoView.shapePath, photoView.snapshotBitmap);
                         if (photoView.redoStack == null || photoView.redoStack.size() == 0) {
                             return;
                         }
 
-                        photoView.strokePath = ImageEffects.buildPath(CurvePoint.buildCurve(photoView.redoStack, 2, 20));
+                        photoView.strokePath = ImageEffects.createPathOrNull(CurvePoint.buildOutline(photoView.redoStack, 2, 20));
                         photoView.rightRect = ImageEffects.computeClippedBounds(photoView.strokePath, photoView.snapshotBitmap);
                         // Each eye is filled with the average color of its own region before the
                         // lightened outline is drawn.
-                        photoView.filterPaint.setColor(ImageEffects.averageColor(photoView.snapshotBitmap, photoView.bottomRect));
+                        photoView.filterPaint.setColor(ImageEffects.averageColorBelow(photoView.snapshotBitmap, photoView.bottomRect));
                         photoView.redoBitmap = Bitmap.createBitmap(photoView.bottomRect.width(), photoView.bottomRect.height(), Bitmap.Config.ARGB_8888);
-                        ImageEffects.drawLightenOutline(photoView.tempCanvas, photoView.shapePath, photoView.bottomRect, photoView.snapshotBitmap, photoView.redoBitmap, photoView.filterPaint);
-                        photoView.filterPaint.setColor(ImageEffects.averageColor(photoView.snapshotBitmap, photoView.rightRect));
+                        ImageEffects.drawLightenedRegion(photoView.tempCanvas, photoView.shapePath, photoView.bottomRect, photoView.snapshotBitmap, photoView.redoBitmap, photoView.filterPaint);
+                        photoView.filterPaint.setColor(ImageEffects.averageColorBelow(photoView.snapshotBitmap, photoView.rightRect));
                         photoView.thumbnailBitmap = Bitmap.createBitmap(photoView.rightRect.width(), photoView.rightRect.height(), Bitmap.Config.ARGB_8888);
-                        ImageEffects.drawLightenOutline(photoView.tempCanvas, photoView.strokePath, photoView.rightRect, photoView.snapshotBitmap, photoView.thumbnailBitmap, photoView.filterPaint);
+                        ImageEffects.drawLightenedRegion(photoView.tempCanvas, photoView.strokePath, photoView.rightRect, photoView.snapshotBitmap, photoView.thumbnailBitmap, photoView.filterPaint);
                         // The paths are moved to local coordinates only after drawing.
                         // DarkCircleTask later draws them into bitmaps that start at the rect
                         // corners.

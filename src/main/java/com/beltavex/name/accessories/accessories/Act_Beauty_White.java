@@ -28,9 +28,9 @@ import app.imageeffect.TempFilePaths;
 import com.beltavex.name.accessories.draw.ImageViewTouchAndDraw;
 import com.beltavex.name.accessories.subfile.TouchImageView;
 
-import d.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g2.FaceModelLoader;
+import app.listeners.FaceModelLoader;
 
 import i2.BaseImageView;
 
@@ -44,7 +44,7 @@ import u8.ImageProcessor;
 import u8.ProcessorCallback;
 import u8.WhitenPipeline;
 
-public class Act_Beauty_White extends BaseActivity implements View.OnTouchListener {
+public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchListener {
 
     public static final int RESULT_CANCELED = 0;
 
@@ -123,7 +123,7 @@ public class Act_Beauty_White extends BaseActivity implements View.OnTouchListen
         try {
             final FaceModelLoader faceModelLoader = new FaceModelLoader();
             whiterer = new WhitenPipeline(this);
-            FaceModel faceModel = whiterer.faceModel = faceModelLoader.load(context);
+            FaceModel faceModel = whiterer.faceModel = faceModelLoader.createFilter(context);
             ImageProcessor processor = whiterer.processor;
             processor.enqueue(new ProcessorCallback(processor, faceModel));
             whiterer.sourceBitmap = srcBmp;

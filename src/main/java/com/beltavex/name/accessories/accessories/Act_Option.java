@@ -1,7 +1,7 @@
 package com.beltavex.name.accessories.accessories;
 
 import a0.ContextCompatHelper;
-import a2.NetworkAlertDialog;
+import app.ads.dialog.NetworkAlertDialog;
 import app.imageeffect.TempFilePaths;
 import e8.EditListener;
 import e8.ImagePickerHelper;
@@ -177,7 +177,7 @@ public class Act_Option extends Activity implements EditListener {
     }
 
     public void moreApp(View view) {
-        Uri parse = Uri.parse(LauncherActivity.appConfig.getMoreApp());
+        Uri parse = Uri.parse(LauncherActivity.settings.getMoreApp());
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         try {
             startActivity(intent);
@@ -259,11 +259,11 @@ public class Act_Option extends Activity implements EditListener {
         // Without a connection, no native ad is requested and the progress, banner and ad label
         // views are hidden.
         if (isNetworkConnected(this)) {
-            AdLoader.Builder builder = new AdLoader.Builder(this, LauncherActivity.appConfig.getAdNative());
+            AdLoader.Builder builder = new AdLoader.Builder(this, LauncherActivity.settings.getAdNative());
             builder.forNativeAd(new g2.NativeAdLoadedHandler(this));
             VideoOptions build = new VideoOptions.Builder().setStartMuted(true).build();
             builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(build).build());
-            builder.withAdListener(new g2.NativeAdEventListener(this)).build().loadAd(new AdRequest.Builder().build());
+            builder.withAdListener(new app.listeners.OptionBannerAdListener(this)).build().loadAd(new AdRequest.Builder().build());
             bannerLayout.setVisibility(View.VISIBLE);
             adLabel.setVisibility(View.VISIBLE);
         } else {
@@ -286,7 +286,7 @@ public class Act_Option extends Activity implements EditListener {
                 CustomTabsBuilder builder = new CustomTabsBuilder(intent, null);
                 // The package is pinned to Chrome, so the tab opens only in that browser.
                 builder.intent.setPackage("com.android.chrome");
-                builder.launchUrl(Act_Option.this, Uri.parse(LauncherActivity.appConfig.getPlayQuiz()));
+                builder.launchUrl(Act_Option.this, Uri.parse(LauncherActivity.settings.getPlayQuiz()));
             }
         });
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -313,8 +313,8 @@ public class Act_Option extends Activity implements EditListener {
         super.onResume();
         // The interstitial SDK is initialised, given a listener and loaded on every resume, not
         // only once in onCreate.
-        IronSource.init(this, LauncherActivity.appConfig.getIronSourceKey(), IronSource.AD_UNIT.INTERSTITIAL);
-        IronSource.setInterstitialListener(new g2.InterstitialEventListener(this));
+        IronSource.init(this, LauncherActivity.settings.getIronSourceKey(), IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.setInterstitialListener(new app.listeners.OptionAdListener(this));
         IronSource.loadInterstitial();
         // IronSource.onResume pairs with IronSource.onPause in onPause.
         IronSource.onResume(this);
@@ -322,7 +322,7 @@ public class Act_Option extends Activity implements EditListener {
     }
 
     public void privacy(View view) {
-        Uri parse = Uri.parse(LauncherActivity.appConfig.getPrivacy());
+        Uri parse = Uri.parse(LauncherActivity.settings.getPrivacy());
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         try {
             startActivity(intent);
@@ -343,7 +343,7 @@ public class Act_Option extends Activity implements EditListener {
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             CustomTabsBuilder builder = new CustomTabsBuilder(intent, null);
             builder.intent.setPackage("com.android.chrome");
-            Uri parse = Uri.parse(LauncherActivity.appConfig.getQureka());
+            Uri parse = Uri.parse(LauncherActivity.settings.getQureka());
             builder.intent.setData(parse);
             Intent intent2 = builder.intent;
             Object compatLock = ContextCompatHelper.lock;
@@ -419,7 +419,7 @@ public class Act_Option extends Activity implements EditListener {
                 // pendingCrop allows a single crop launch and is cleared after use.
                 pendingCrop = false;
             } else {
-                new NetworkAlertDialog(Act_Option.this, new g2.DialogActionListener(Act_Option.this)).show();
+                new NetworkAlertDialog(Act_Option.this, new app.listeners.OptionInterstitialShower(Act_Option.this)).show();
             }
 
         }

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.imageeffect.PhotoDecoder;
 
@@ -43,7 +43,7 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class CropActivity extends h_2 {
+public class CropActivity extends AppCompatActivity {
 
     public CropImageView cropImageView;
 
@@ -57,7 +57,7 @@ public class CropActivity extends h_2 {
         RelativeLayout rl_ad = findViewById(R.id.rl_ad);
 
         // Locate the Banner Ad in activity_crop.xml
-        if(LauncherActivity.adConfig.isFullAdsSTATUS() && LauncherActivity.adConfig.isBannerSTATUS())
+        if(LauncherActivity.settings.isFullAdsSTATUS() && LauncherActivity.settings.isBannerSTATUS())
         {
             linearLayout.setVisibility(View.VISIBLE);
             rl_ad.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class CropActivity extends h_2 {
                 int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                 adView.setAdSize(adSize);
-                adView.setAdUnitId(LauncherActivity.adConfig.getAdBanner());
+                adView.setAdUnitId(LauncherActivity.settings.getAdBanner());
 
                 linearLayout.addView(adView);
 
@@ -277,11 +277,11 @@ public class CropActivity extends h_2 {
                         if(isWifiConn) {
 
                             Intent intent = new Intent(CropActivity.this, Act_Beauty.class);
-                            if(LauncherActivity.adConfig.isFullAdsSTATUS() && LauncherActivity.adConfig.isIntrestialSTATUS())
+                            if(LauncherActivity.settings.isFullAdsSTATUS() && LauncherActivity.settings.isIntrestialSTATUS())
                             {
                                 try
                                 {
-                                    if(LauncherActivity.adConfig.isFullAdsSTATUS() && LauncherActivity.adConfig.isIntrestialSTATUS() )
+                                    if(LauncherActivity.settings.isFullAdsSTATUS() && LauncherActivity.settings.isIntrestialSTATUS() )
                                     {
                                         if(InterstitialHolder.interstitialAd!=null)
                                         {
@@ -406,14 +406,14 @@ public class CropActivity extends h_2 {
     public void onResume() {
         super.onResume();
 
-        if(LauncherActivity.adConfig.isFullAdsSTATUS() && LauncherActivity.adConfig.isIntrestialSTATUS() )
+        if(LauncherActivity.settings.isFullAdsSTATUS() && LauncherActivity.settings.isIntrestialSTATUS() )
         {
             // Clears any previous ad before loading, so the Done handler falls through to
             // startActivityForResult until InterstitialLoadCallback stores a new one.
             InterstitialHolder.interstitialAd = null;
             // A new ad is requested on every resume, including after returning from Act_Beauty, so
             // each Done can show a fresh ad.
-            InterstitialAd.load(CropActivity.this,LauncherActivity.adConfig.getFbInter(), new AdRequest.Builder().build(),
+            InterstitialAd.load(CropActivity.this,LauncherActivity.settings.getFbInter(), new AdRequest.Builder().build(),
                     new InterstitialLoadCallback());
         }
     }

@@ -26,18 +26,18 @@ import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import listener.BackClickListener;
-import listener.BannerListener;
+import app.listeners.BackClickListener;
+import app.listeners.CreationBannerListener;
 
-import adapter.ImageGridAdapter;
+import app.filter.ImageGridAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class MyCreationActivity extends h_2 {
+public class MyCreationActivity extends AppCompatActivity {
 
     public GridView gridView;
     public TextView txt_noimage;
@@ -91,11 +91,11 @@ public class MyCreationActivity extends h_2 {
         {
             // The IronSource banner is set up only when a network is connected; offline, the ad
             // container is hidden.
-            IronSource.init(this, LauncherActivity.adConfig.getIronSourceKey(), IronSource.AD_UNIT.BANNER);
+            IronSource.init(this, LauncherActivity.settings.getIronSourceKey(), IronSource.AD_UNIT.BANNER);
             FrameLayout container = findViewById(R.id.bannerContainer);
             IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.BANNER);
             container.addView(banner, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            banner.setBannerListener(new BannerListener(this,container));
+            banner.setBannerListener(new CreationBannerListener(this,container));
             IronSource.loadBanner(banner);
         }
         else
@@ -161,7 +161,7 @@ public class MyCreationActivity extends h_2 {
             m.c_2 builder = new m.c_2(customTabsIntent, null);
             // Forces the link to open in Chrome; setPackage limits the intent to that package.
             builder.a.setPackage("com.android.chrome");
-            Uri uri = Uri.parse(LauncherActivity.adConfig.getQureka());
+            Uri uri = Uri.parse(LauncherActivity.settings.getQureka());
             builder.a.setData(uri);
 
             Intent customTabsIntent1 = builder.a;

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.HomeClickListener;
 import helpers.NativeAdLoadedListener;
@@ -39,7 +39,7 @@ import java.io.File;
  * Screen shown after an image is saved: previews the file at AppPaths.savedImagePath, loads one
  * native ad and offers share targets.
  */
-public class ShareActivity extends h_2 implements View.OnClickListener {
+public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
     public NativeAd nativeAd;
     public LinearLayout progressLayout;
 
@@ -61,7 +61,7 @@ public class ShareActivity extends h_2 implements View.OnClickListener {
             m.c_2 customTabsBuilder = new m.c_2(customTabsIntent, null);
             // Pinning the package means only Chrome is asked to handle the link.
             customTabsBuilder.a.setPackage(customTabPackageName);
-            customTabsBuilder.a.setData(Uri.parse(LauncherActivity.appConfig.getPlayGame()));
+            customTabsBuilder.a.setData(Uri.parse(LauncherActivity.settings.getPlayGame()));
             Intent tabsIntent = customTabsBuilder.a;
             Object obj = a0.a_2.a;
             a0.a_2.a_3.b(ShareActivity.this, tabsIntent, null);
@@ -112,7 +112,7 @@ public class ShareActivity extends h_2 implements View.OnClickListener {
         // The progress layout stays visible while an ad may still arrive; offline it is hidden at
         // once because no load is started.
         if (isNetworkAvailable(this).booleanValue()) {
-            String Event_Admob_Id = LauncherActivity.appConfig.getAdNative();
+            String Event_Admob_Id = LauncherActivity.settings.getAdNative();
             AdLoader.Builder builder = new AdLoader.Builder(this, Event_Admob_Id);
             builder.forNativeAd(new NativeAdLoadedListener(this));
             // Video ads start muted so the share screen makes no sound on its own.

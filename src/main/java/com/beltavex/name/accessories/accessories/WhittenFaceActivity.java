@@ -24,7 +24,7 @@ import beauty.camera.beautycamera.beautyplus.R;
 
 import com.beltavex.name.accessories.draw.ImageViewTouchAndDraw;
 
-import helpers.FaceModelLoader;
+import app.listeners.FaceModelLoader;
 import helpers.ApplyClickListener;
 import helpers.EraseClickListener;
 import helpers.DoneClickListener;
@@ -156,7 +156,7 @@ public class WhittenFaceActivity extends Activity implements View.OnTouchListene
         try {
             final FaceModelLoader modelLoader = new FaceModelLoader();
             final c_2 pipeline = new c_2(this);
-            i_2 filter = pipeline.b = modelLoader.load(context);
+            i_2 filter = pipeline.b = modelLoader.createFilter(context);
             y_2 renderer = pipeline.a;
             renderer.d(new z_2(renderer, filter));
             pipeline.c = bitmap;

@@ -23,18 +23,18 @@ import android.widget.Spinner;
 
 import beauty.camera.beautycamera.beautyplus.R;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import b9.g_2;
 
-import texteffect.BackListener;
-import texteffect.FontAdapter;
-import texteffect.FontLoader;
-import texteffect.FontSpinnerSelectionListener;
-import texteffect.GradientHelper;
-import texteffect.OpacitySeekListener;
-import texteffect.ShadowSeekListener;
-import texteffect.SizeSeekListener;
+import textstyle.BackClickListener;
+import textstyle.FontListAdapter;
+import textstyle.FontLoader;
+import textstyle.FontSelectListener;
+import textstyle.GradientFactory;
+import textstyle.TextColorSeekListener;
+import textstyle.ShadowSeekListener;
+import textstyle.TextSizeSeekListener;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -44,7 +44,7 @@ import java.util.Random;
  * alignment, color, shader, shadow, size and opacity. On save, the frame is rendered to the static
  * bmp and the screen finishes with RESULT_OK.
  */
-public class Act_TextEffect extends h_2 implements View.OnClickListener {
+public class Act_TextEffect extends AppCompatActivity implements View.OnClickListener {
     /**
      * The result is handed back through this static field, not an Intent extra. The caller must
      * read it after this screen finishes. It holds the last saved capture until it is overwritten.
@@ -84,8 +84,8 @@ public class Act_TextEffect extends h_2 implements View.OnClickListener {
     public int shadowClr = -16777216;
     public ArrayList<Typeface> lstFont;
     public Spinner fontSpinner;
-    public FontAdapter dataAdapter;
-    public GradientHelper gradientHelper;
+    public FontListAdapter dataAdapter;
+    public GradientFactory gradientHelper;
     public Shader mShader;
 
 
@@ -104,8 +104,8 @@ public class Act_TextEffect extends h_2 implements View.OnClickListener {
         ((Button) findViewById(R.id.strike)).setOnClickListener(this);
 
         opacitySeek = findViewById(R.id.opacity_seek);
-        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new BackListener(this));
-        opacitySeek.setOnSeekBarChangeListener(new OpacitySeekListener(this));
+        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new BackClickListener(this));
+        opacitySeek.setOnSeekBarChangeListener(new TextColorSeekListener(this));
 
         ((LinearLayout) findViewById(R.id.la_size)).setOnClickListener(this);
         ((LinearLayout) findViewById(R.id.la_color)).setOnClickListener(this);
@@ -122,33 +122,33 @@ public class Act_TextEffect extends h_2 implements View.OnClickListener {
         lstFont = new ArrayList<>();
         // Fonts are appended in this order. A spinner position is therefore an index into lstFont,
         // and reordering these lines changes which font each position selects.
-        FontLoader.load(this, "font/f1.TTF", lstFont);
-        FontLoader.load(this, "font/f2.TTF", lstFont);
-        FontLoader.load(this, "font/f3.ttf", lstFont);
-        FontLoader.load(this, "font/f4.ttf", lstFont);
-        FontLoader.load(this, "font/f5.ttf", lstFont);
-        FontLoader.load(this, "font/f6.TTF", lstFont);
-        FontLoader.load(this, "font/f7.TTF", lstFont);
-        FontLoader.load(this, "font/f8.TTF", lstFont);
-        FontLoader.load(this, "font/f9.TTF", lstFont);
-        FontLoader.load(this, "font/f10.TTF", lstFont);
-        FontLoader.load(this, "font/f11.ttf", lstFont);
-        FontLoader.load(this, "font/f12.TTF", lstFont);
-        FontLoader.load(this, "font/f13.ttf", lstFont);
-        FontLoader.load(this, "font/f14.TTF", lstFont);
-        FontLoader.load(this, "font/f15.TTF", lstFont);
-        FontLoader.load(this, "font/f16.ttf", lstFont);
-        FontLoader.load(this, "font/f17.TTF", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f1.TTF", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f2.TTF", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f3.ttf", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f4.ttf", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f5.ttf", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f6.TTF", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f7.TTF", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f8.TTF", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f9.TTF", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f10.TTF", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f11.ttf", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f12.TTF", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f13.ttf", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f14.TTF", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f15.TTF", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f16.ttf", lstFont);
+        FontLoader.addTypefaceFromAsset(this, "font/f17.TTF", lstFont);
         // The last font is created directly from assets and is not loaded through FontLoader like
         // the others.
         lstFont.add(Typeface.createFromAsset(getApplicationContext().getAssets(), "font/f18.TTF"));
         fontSpinner = findViewById(R.id.spinnerFont);
-        dataAdapter = new FontAdapter(this, lstFont, "Font");
+        dataAdapter = new FontListAdapter(this, lstFont, "Font");
         ((Button) findViewById(R.id.gradiend_color)).setOnClickListener(this);
         fontSpinner.setAdapter(dataAdapter);
         // The selection listener is attached after the adapter, so it sees the populated font
         // list.
-        fontSpinner.setOnItemSelectedListener(new FontSpinnerSelectionListener(this));
+        fontSpinner.setOnItemSelectedListener(new FontSelectListener(this));
 
 
         ((Button) findViewById(R.id.sh)).setOnClickListener(this);
@@ -203,7 +203,7 @@ public class Act_TextEffect extends h_2 implements View.OnClickListener {
         // text size lives in SizeSeekListener.
         sizeseek.setMax(70);
         sizeseek.setProgress(30);
-        sizeseek.setOnSeekBarChangeListener(new SizeSeekListener(this));
+        sizeseek.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
 
     }
 
@@ -272,14 +272,14 @@ public class Act_TextEffect extends h_2 implements View.OnClickListener {
                 // both are 0.
                 this.w = tabtxt.getWidth();
                 this.h = tabtxt.getHeight();
-                gradientHelper = new GradientHelper(this, new Point(this.w, this.h));
-                // nextInt(3) returns 0, 1 or 2. 0 gives the primary gradient, 1 the secondary and
-                // 2 the tertiary, each with equal chance.
+                gradientHelper = new GradientFactory(this, new Point(this.w, this.h));
+                // nextInt(3) returns 0, 1 or 2. 0 gives the linear gradient, 1 the radial and
+                // 2 the sweep, each with equal chance.
                 int pick = random.nextInt(3);
                 if (pick != 0) {
-                    mShader = pick != 1 ? gradientHelper.tertiaryGradient() : gradientHelper.secondaryGradient();
+                    mShader = pick != 1 ? gradientHelper.createSweepGradient() : gradientHelper.createRadialGradient();
                 } else {
-                    mShader = gradientHelper.primaryGradient();
+                    mShader = gradientHelper.createLinearGradient();
                 }
                 // Layer type 1 is LAYER_TYPE_SOFTWARE. The EditText is drawn in software whenever
                 // a shader is set on its paint, on this path and in every shader case below.
@@ -1120,7 +1120,7 @@ public class Act_TextEffect extends h_2 implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        t.b();
+        super.onBackPressed();
     }
 
     // Renders the view and crops the result to its non-transparent pixels
