@@ -21,11 +21,11 @@ public class ImageToggleTask implements Runnable {
     @Override
     public void run() {
         if (activity.editing) {
-            activity.displayImage.setImageBitmap(AppPaths.originalBitmap);
+            activity.displayImage.setImageBitmap(AppPaths.bitmap);
             activity.editing = false;
         } else {
-            // The filter gets a mutable copy, so AppPaths.originalBitmap is not handed to it.
-            Bitmap bitmapCopy = AppPaths.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            // The filter gets a mutable copy, so AppPaths.bitmap is not handed to it.
+            Bitmap bitmapCopy = AppPaths.bitmap.copy(Bitmap.Config.ARGB_8888, true);
             activity.displayImage.setImageBitmap(activity.pushClient.apply(bitmapCopy));
         }
         activity.progressCard.setVisibility(View.GONE);

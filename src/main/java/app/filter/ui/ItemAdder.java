@@ -2,7 +2,7 @@ package app.filter.ui;
 
 import java.util.ArrayList;
 
-import sticker.StickerItem;
+import app.sticker.StickerItem;
 
 public final class ItemAdder {
 

@@ -34,9 +34,9 @@ import textstyle.StickerView;
 
 import stickers.StickerAdapter;
 
-import items.StickerItem;
+import app.sticker.StickerItem;
 
-import images.AppPaths;
+import common.AppPaths;
 
 import share.ShareHelper;
 

@@ -238,7 +238,7 @@ public class CropActivity extends AppCompatActivity {
                         // the FileOutputStream below.
                         dest.renameTo(dest);
                         String imgSaved = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/Beuty Plus/" + filename;
-                        AppPaths.outputPath =  Environment.getExternalStorageDirectory().getAbsolutePath() + "/Beuty Plus/" + filename;
+                        AppPaths.imagePath =  Environment.getExternalStorageDirectory().getAbsolutePath() + "/Beuty Plus/" + filename;
                         try
                         {
                             // compressed-Format to JPEG

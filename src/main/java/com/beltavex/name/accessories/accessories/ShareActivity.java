@@ -31,7 +31,7 @@ import helpers.HomeClickListener;
 import helpers.NativeAdLoadedListener;
 import helpers.ShareAdListener;
 
-import utils.AppPaths;
+import common.AppPaths;
 
 import java.io.File;
 
