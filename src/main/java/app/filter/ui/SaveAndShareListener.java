@@ -15,7 +15,7 @@ import com.beltavex.name.accessories.Filter.FilterActivity;
 import com.beltavex.name.accessories.accessories.ShareActivity;
 
 import common.AppPaths;
-import navigation.ShareHelper;
+import z1.InterstitialHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,10 +109,10 @@ public class SaveAndShareListener implements View.OnClickListener {
                 activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         Boolean isOnline = (networkInfo != null && networkInfo.isConnected());
-        // When online, ShareHelper launches ShareActivity; when offline, the activity is started
+        // When online, InterstitialHelper launches ShareActivity; when offline, the activity is started
         // directly.
         if (isOnline) {
-            ShareHelper.launch(activity, new Intent(activity, ShareActivity.class));
+            InterstitialHelper.startWithInterstitial(activity, new Intent(activity, ShareActivity.class));
         } else {
             activity.startActivity(new Intent(activity, ShareActivity.class));
         }

@@ -38,7 +38,7 @@ import app.sticker.StickerItem;
 
 import common.AppPaths;
 
-import share.ShareHelper;
+import z1.InterstitialHelper;
 
 import java.util.ArrayList;
 
@@ -165,7 +165,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        ShareHelper.register(this);
+        InterstitialHelper.register(this);
     }
 
 

@@ -318,7 +318,7 @@ public class Act_Option extends Activity implements EditListener {
         IronSource.loadInterstitial();
         // IronSource.onResume pairs with IronSource.onPause in onPause.
         IronSource.onResume(this);
-        InterstitialHelper.onResume(this);
+        InterstitialHelper.register(this);
     }
 
     public void privacy(View view) {
