@@ -47,6 +47,8 @@ import u8.WhitenPipeline;
 public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchListener {
 
     public static final int RESULT_CANCELED = 0;
+    /** Whitening strength the filter loader reads; nothing sets it, so it stays 0. */
+    public static int whiteLevel;
 
     public BaseImageView leftView;
     public BaseImageView rightView;

@@ -1,0 +1,18 @@
+package com.beltavex.name.accessories.accessories;
+
+/**
+ * The kinds of photo filter the whitening screens know. FaceModelLoader maps each ordinal to the
+ * filter it builds; kinds it has no case for build nothing.
+ */
+public class GPUImageFilterTools {
+    public enum FilterType {
+        SHARPEN, SATURATION, HUE_WARM, EDGE, GRAYSCALE, CONVOLUTION, GROUP, INVERT, PIXELATE,
+        SHARPEN_SOFT, WHITEN, CONTRAST, SHARPEN_HARD, HUE, SHARPEN_DETAIL, SHARPEN_LIGHT,
+        COLOR_BALANCE, EDGE_TINTED, SHARPEN_FINE, BRIGHTNESS, TEMPERATURE, VIGNETTE, TONE_CURVE,
+        GAMMA, POSTERIZE, OPACITY, RGB, MONOCHROME, HIGHLIGHT_SHADOW, SOFT_FOCUS, HAZE, CROSSHATCH,
+        SKETCH, TOON, VIGNETTE_LOOKUP, BLUR, SWIRL, BULGE, SPHERE, GLASS_SPHERE, DILATION,
+        WHITE_BALANCE_RED, WHITE_BALANCE_GREEN, WHITE_BALANCE_BLUE, LEVELS, BLUR_LOOKUP, HALFTONE,
+        LAPLACIAN, KUWAHARA, SOLARIZE, VIBRANCE, LUMINANCE, FALSE_COLOR, EXPOSURE, SEPIA, EMBOSS,
+        LOOKUP
+    }
+}
