@@ -112,6 +112,9 @@ public class PhotoEditView extends View {
     public Bitmap snapshotBitmap;
     public Bitmap overlayBitmap;
     public Canvas overlayCanvas;
+    public Canvas outlineCanvas;
+    public Bitmap gradientBitmap;
+    public Rect srcRect;
 
     /**
      * The source bitmap must not be null; three mutable ARGB_8888 copies are taken from it at
