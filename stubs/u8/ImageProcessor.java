@@ -1,0 +1,33 @@
+package u8;
+
+import android.graphics.Bitmap;
+
+import filters.FaceModel;
+
+/**
+ * Stands in for the GPU image library's renderer: holds the image and the filter it draws with.
+ * Without a GL thread a queued task runs at once, and drawing yields the image unchanged.
+ */
+public class ImageProcessor {
+
+    /** The filter in use, set by ProcessorCallback. */
+    public FaceModel filter;
+    private Bitmap image;
+
+    public void enqueue(Runnable task) {
+        task.run();
+    }
+
+    /** Takes the image to draw; recycle is for a GL upload and not needed here. */
+    public void setImage(Bitmap bitmap, boolean recycle) {
+        image = bitmap;
+    }
+
+    /** Runs the filter's draw tasks and returns a mutable ARGB_8888 copy of the image. */
+    public Bitmap render() {
+        if (filter != null) {
+            filter.runPendingOnDraw();
+        }
+        return image.copy(Bitmap.Config.ARGB_8888, true);
+    }
+}
