@@ -166,7 +166,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         } else {
             // filters work on a mutable copy
             Bitmap newbmp = icon.copy(Bitmap.Config.ARGB_8888, true);
-            holder2.thumbnail.setImageBitmap(imageFilter.a(newbmp));
+            holder2.thumbnail.setImageBitmap(imageFilter.apply(newbmp));
         }
         // Both branches set the border width and text colour, so a recycled view never keeps the
         // highlight from a previous row.

@@ -32,14 +32,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.FaceModelLoader;
 
-import i2.BaseImageView;
+import zoom.BaseImageView;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import u8.FaceModel;
+import filters.FaceModel;
 import u8.ImageProcessor;
 import u8.ProcessorCallback;
 import u8.WhitenPipeline;
@@ -337,11 +337,11 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
         if (this.initialized) {
             this.initialized = false;
             if (paramInt2 == 1) {
-                this.leftView.setBitmap(this.whitenedBitmap, true);
-                this.rightView.setBitmap(this.resultBitmap, true);
+                this.leftView.setImageBitmap(this.whitenedBitmap, true);
+                this.rightView.setImageBitmap(this.resultBitmap, true);
             } else if (paramInt2 == 2) {
-                this.leftView.setBitmap(this.originalBitmap, true);
-                this.rightView.setBitmap(this.resultBitmap, true);
+                this.leftView.setImageBitmap(this.originalBitmap, true);
+                this.rightView.setImageBitmap(this.resultBitmap, true);
             }
         } else if (paramInt1 != 0) {
             Bitmap bitmap = ((BitmapDrawable) this.leftView.getDrawable()).getBitmap();

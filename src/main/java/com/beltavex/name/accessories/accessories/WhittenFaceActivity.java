@@ -30,14 +30,14 @@ import helpers.EraseClickListener;
 import helpers.DoneClickListener;
 import helpers.ZoomClickListener;
 
-import i2.a_2;
+import zoom.BaseImageView;
 
 import java.io.File;
 
-import u8.c_2;
-import u8.i_2;
-import u8.y_2;
-import u8.z_2;
+import filters.FaceModel;
+import u8.ImageProcessor;
+import u8.ProcessorCallback;
+import u8.WhitenPipeline;
 
 /**
  * Whitening editor with two stacked views: imgView_00 shows the whitened render and imgView_01
@@ -57,7 +57,7 @@ public class WhittenFaceActivity extends Activity implements View.OnTouchListene
     public Context context;
     public int defalt=1,imageHeight=0,imageWidth=0;
     public boolean mResetModeCalled = false, mIsZoomEnable = false;
-    public a_2 imgView_00, imgView_01;
+    public BaseImageView imgView_00, imgView_01;
     public Canvas mTempCanvas=null;
     public Bitmap tempImage=null;
     public float m_pixelX, m_pixelY;
@@ -80,12 +80,12 @@ public class WhittenFaceActivity extends Activity implements View.OnTouchListene
         if (mResetModeCalled) {
             mResetModeCalled = false;
             if (mode == 1) {
-                imgView_00.h(whittenImage_00, true);
-                imgView_01.h(tempBitmap, true);
+                imgView_00.setImageBitmap(whittenImage_00, true);
+                imgView_01.setImageBitmap(tempBitmap, true);
                 return;
             } else if (mode == 2) {
-                imgView_00.h(whittenImage_01, true);
-                imgView_01.h(tempBitmap, true);
+                imgView_00.setImageBitmap(whittenImage_01, true);
+                imgView_01.setImageBitmap(tempBitmap, true);
                 return;
             } else {
                 return;
@@ -155,13 +155,13 @@ public class WhittenFaceActivity extends Activity implements View.OnTouchListene
         // Render the whitened version of the source image; stays null if filtering fails
         try {
             final FaceModelLoader modelLoader = new FaceModelLoader();
-            final c_2 pipeline = new c_2(this);
-            i_2 filter = pipeline.b = modelLoader.createFilter(context);
-            y_2 renderer = pipeline.a;
-            renderer.d(new z_2(renderer, filter));
-            pipeline.c = bitmap;
-            pipeline.a.e(bitmap, false);
-            bitmap_2 = pipeline.a(bitmap);
+            final WhitenPipeline pipeline = new WhitenPipeline(this);
+            FaceModel filter = pipeline.faceModel = modelLoader.createFilter(context);
+            ImageProcessor renderer = pipeline.processor;
+            renderer.enqueue(new ProcessorCallback(renderer, filter));
+            pipeline.sourceBitmap = bitmap;
+            pipeline.processor.setImage(bitmap, false);
+            bitmap_2 = pipeline.process(bitmap);
         } catch (Exception | OutOfMemoryError unused) {
         }
         whittenImage_00 = bitmap_2;
