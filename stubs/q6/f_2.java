@@ -1,0 +1,69 @@
+package q6;
+
+import com.google.firebase.a_2;
+
+import d7.ChildrenNode;
+import d7.n_2;
+import d7.o_2;
+
+import java.util.List;
+
+import v6.i_2;
+import v6.l_2;
+
+/**
+ * Stand-in for FirebaseDatabase, kept in memory with no network: one data tree for the process,
+ * which a test fills with setValue. Listeners are answered on the main looper through e.
+ */
+public class f_2 {
+    private static n_2 root = d7.g_2.e;
+
+    /** The database host. */
+    public final String a;
+    public final a_2 b;
+    /** The repo, made on first use by the caller. */
+    public l_2 c;
+    public final y6.b_2 e = new y6.b_2();
+
+    public f_2(String host, a_2 app) {
+        a = host;
+        b = app;
+    }
+
+    /**
+     * Sets the data at a path ("/" is the root, "user/name" a child) from a plain Java value:
+     * String, Long, Integer, Double, Boolean, Map or List; null removes it.
+     */
+    public static synchronized void setValue(String path, Object value) {
+        root = withChild(root, new i_2(path).segments, 0, o_2.a(value));
+    }
+
+    /** The node at a path, the empty node when there is no data there. */
+    public static synchronized n_2 getNode(i_2 path) {
+        n_2 node = root;
+        for (String key : path.segments) {
+            node = node instanceof ChildrenNode ? ((ChildrenNode) node).child(key) : d7.g_2.e;
+        }
+        return node;
+    }
+
+    // A copy of node with value at keys[index..]; nodes in use by snapshots are never changed.
+    private static n_2 withChild(n_2 node, List<String> keys, int index, n_2 value) {
+        if (index == keys.size()) {
+            return value;
+        }
+        ChildrenNode copy = new ChildrenNode();
+        if (node instanceof ChildrenNode) {
+            copy.children.putAll(((ChildrenNode) node).children);
+            copy.priority = node.d();
+        }
+        String key = keys.get(index);
+        n_2 child = withChild(copy.child(key), keys, index + 1, value);
+        if (child.isEmpty()) {
+            copy.children.remove(key);
+        } else {
+            copy.children.put(key, child);
+        }
+        return copy;
+    }
+}

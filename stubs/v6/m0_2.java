@@ -1,0 +1,18 @@
+package v6;
+
+import a7.j_2;
+
+import launcher.LauncherListener;
+
+/** Stand-in for Firebase's ValueEventRegistration: a value listener on a repo and query spec. */
+public class m0_2 extends g_2 {
+    public final l_2 d;
+    public final LauncherListener e;
+    public final j_2 f;
+
+    public m0_2(l_2 repo, LauncherListener listener, j_2 spec) {
+        d = repo;
+        e = listener;
+        f = spec;
+    }
+}
