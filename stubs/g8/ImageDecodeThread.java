@@ -1,0 +1,45 @@
+package g8;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import e8.ImagePickerHelper;
+
+/**
+ * Stand-in for the image picker library's decode thread: it checks that a file holds an image
+ * and reports the file's path or a failure through its callback's listener on the UI thread.
+ */
+public class ImageDecodeThread extends Thread {
+    public final String path;
+    public final Activity activity;
+    /** Whether only the image bounds are read. */
+    public final boolean decodeOption;
+    public ImagePickerHelper callback;
+
+    public ImageDecodeThread(String path, Activity activity, boolean decodeOption) {
+        this.path = path;
+        this.activity = activity;
+        this.decodeOption = decodeOption;
+    }
+
+    @Override
+    public void run() {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = decodeOption;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            callback.reportError("Image format not supported");
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                callback.listener.onImagePicked(path);
+            }
+        });
+    }
+}
