@@ -6,6 +6,10 @@ import android.graphics.BitmapFactory;
 
 import e8.ImagePickerHelper;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Stand-in for the image picker library's decode thread: it checks that a file holds an image
  * and reports the file's path or a failure through its callback's listener on the UI thread.
@@ -27,9 +31,15 @@ public class ImageDecodeThread extends Thread {
     public void run() {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = decodeOption;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        if (bitmap != null) {
-            bitmap.recycle();
+        // Read through a stream the thread closes itself; decodeFile's own close fails on the host.
+        try (InputStream in = new FileInputStream(path)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+            if (bitmap != null) {
+                bitmap.recycle();
+            }
+        } catch (IOException e) {
+            callback.reportError(e.getMessage());
+            return;
         }
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             callback.reportError("Image format not supported");
