@@ -23,7 +23,8 @@ public class g_2 {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(preview);
-        int[] values = {Color.red(initialColor), Color.green(initialColor), Color.blue(initialColor)};
+        int[] values = {Color.red(initialColor), Color.green(initialColor),
+                Color.blue(initialColor)};
         for (int i = 0; i < 3; i++) {
             channels[i] = new SeekBar(context);
             channels[i].setMax(255);
@@ -69,7 +70,8 @@ public class g_2 {
 
     /** The colour the seek bars show. */
     private int color() {
-        return Color.rgb(channels[0].getProgress(), channels[1].getProgress(), channels[2].getProgress());
+        return Color.rgb(channels[0].getProgress(), channels[1].getProgress(),
+                channels[2].getProgress());
     }
 
     /** Receives the picked colour (b) or the cancel (a). */

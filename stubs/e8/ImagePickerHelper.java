@@ -34,7 +34,7 @@ public class ImagePickerHelper {
         this.decodeOption = decodeOption;
     }
 
-    /** Opens the system picker; returns the file the image will be copied to, null if none opened. */
+    /** Opens the system picker; returns the file the image will be copied to, or null. */
     public String pickImage() {
         if (!enabled) {
             return null;
@@ -42,7 +42,8 @@ public class ImagePickerHelper {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        outputPath = new File(activity.getCacheDir(), "picked_" + System.currentTimeMillis()).getPath();
+        outputPath = new File(activity.getCacheDir(), "picked_" + System.currentTimeMillis())
+                .getPath();
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {

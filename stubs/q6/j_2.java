@@ -24,7 +24,8 @@ public class j_2 implements Runnable {
     @Override
     public void run() {
         if (b.c && b.a.compareAndSet(false, true)) {
-            b.e.onDataChange(new ValueHolder(new DataReference(a.b), new SnapshotValue(f_2.getNode(a.b))));
+            b.e.onDataChange(new ValueHolder(new DataReference(a.b),
+                    new SnapshotValue(f_2.getNode(a.b))));
         }
     }
 }

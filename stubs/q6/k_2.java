@@ -6,7 +6,7 @@ import java.util.Map;
 import v6.i_2;
 import v6.l_2;
 
-/** Stand-in for Firebase's Query: a repo, a path and the query parameters (none: the whole node). */
+/** Stand-in for Firebase's Query: a repo, a path and its parameters (none: the whole node). */
 public class k_2 {
     public final l_2 a;
     public final i_2 b;

@@ -11,7 +11,8 @@ public class h_2 {
     /** Splits an http(s) database URL into its host and path. */
     public static d_2 c(String url) {
         Uri uri = Uri.parse(url);
-        if (uri.getHost() == null || !("https".equals(uri.getScheme()) || "http".equals(uri.getScheme()))) {
+        String scheme = uri.getScheme();
+        if (uri.getHost() == null || !("https".equals(scheme) || "http".equals(scheme))) {
             throw new b_2("Invalid Firebase Database url specified: " + url);
         }
         return new d_2(uri.getHost(), new i_2(uri.getPath() == null ? "" : uri.getPath()));

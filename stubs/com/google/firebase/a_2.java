@@ -26,7 +26,7 @@ public class a_2 {
                 instance = new a_2((Context) Class.forName("android.app.ActivityThread")
                         .getMethod("currentApplication").invoke(null));
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("No running application for the default FirebaseApp", e);
+                throw new IllegalStateException("No running application for FirebaseApp", e);
             }
         }
         return instance;

@@ -38,7 +38,8 @@ public class IronSource {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onInterstitialAdLoadFailed(new IronSourceError(IronSourceError.NO_ADS, "No ads to load"));
+                listener.onInterstitialAdLoadFailed(
+                        new IronSourceError(IronSourceError.NO_ADS, "No ads to load"));
             }
         });
     }
@@ -48,7 +49,8 @@ public class IronSource {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onInterstitialAdShowFailed(new IronSourceError(IronSourceError.NO_ADS, "No ads to show"));
+                listener.onInterstitialAdShowFailed(
+                        new IronSourceError(IronSourceError.NO_ADS, "No ads to show"));
             }
         });
     }
@@ -61,7 +63,8 @@ public class IronSource {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                banner.listener.onBannerAdLoadFailed(new IronSourceError(IronSourceError.NO_ADS, "No ads to load"));
+                banner.listener.onBannerAdLoadFailed(
+                        new IronSourceError(IronSourceError.NO_ADS, "No ads to load"));
             }
         });
     }

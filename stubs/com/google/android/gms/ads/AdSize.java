@@ -13,7 +13,8 @@ public class AdSize {
     }
 
     /** A full-width banner: 50 dp high on phones, 90 dp from tablet widths (728 dp) up. */
-    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context,
+            int width) {
         return new AdSize(width, width >= 728 ? 90 : 50);
     }
 }
