@@ -7,8 +7,8 @@ import java.util.Map;
 
 /** Stand-in for the Firebase Database component of an app: one database instance per host. */
 public class g_2 {
-    public final a_2 app;
-    public final Map<String, f_2> instances = new HashMap<>();
+    private final a_2 app;
+    private final Map<String, f_2> instances = new HashMap<>();
 
     public g_2(a_2 app) {
         this.app = app;

@@ -7,7 +7,7 @@ import android.content.Context;
  * the app's string resources) and its component container.
  */
 public class a_2 {
-    public static a_2 instance;
+    private static a_2 instance;
 
     public final Context context;
     public FirebaseOptions c;

@@ -13,7 +13,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
  * reports a show failure, since nothing was loaded.
  */
 public class IronSource {
-    public static InterstitialListener interstitialListener;
+    private static InterstitialListener interstitialListener;
 
     public enum AD_UNIT {
         INTERSTITIAL, BANNER

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** Stand-in for Firebase Analytics: one instance per process; nothing is logged or sent. */
 public class FirebaseAnalytics {
-    public static FirebaseAnalytics instance;
+    private static FirebaseAnalytics instance;
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {

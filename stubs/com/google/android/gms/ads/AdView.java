@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
  */
 public class AdView extends FrameLayout {
     public AdSize adSize;
-    public String adUnitId;
-    public AdListener adListener;
+    private String adUnitId;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
