@@ -1,6 +1,6 @@
 package beauty.camera.beautycamera.beautyplus.activity;
 
-import a0.a_2;
+import a0.ContextCompatHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import m.c_2;
+import m.CustomTabsBuilder;
 
 /**
  * Exit confirmation screen that shows a native ad when a network is available. Back is swallowed,
@@ -119,14 +119,14 @@ public class ExitActivity extends AppCompatActivity {
                 bundle.putBinder("android.support.customtabs.extra.SESSION", null);
                 actionLoadIntent.putExtras(bundle);
                 actionLoadIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                        a_2.b(ExitActivity.this, R.color.colorPrimary));
+                        ContextCompatHelper.getColor(ExitActivity.this, R.color.colorPrimary));
                 actionLoadIntent
                         .putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",
                                 true);
-                c_2 actionLoadCTIntent = new c_2(actionLoadIntent, null);
+                CustomTabsBuilder actionLoadCTIntent = new CustomTabsBuilder(actionLoadIntent, null);
                 // Pins the intent to the single browser package named here.
-                actionLoadCTIntent.a.setPackage("com.android.chrome");
-                actionLoadCTIntent.a(ExitActivity.this, Uri.parse(LauncherActivity.settings
+                actionLoadCTIntent.intent.setPackage("com.android.chrome");
+                actionLoadCTIntent.launchUrl(ExitActivity.this, Uri.parse(LauncherActivity.settings
                         .getPlayQuiz()));
             }
         });

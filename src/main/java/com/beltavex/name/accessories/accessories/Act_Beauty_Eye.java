@@ -33,7 +33,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ContextCompatHelper;
+import a0.ContextCompatHelper;
 
 import app.imageeffect.ColorPickerAdapter;
 import app.imageeffect.CurvePoint;
@@ -48,7 +48,7 @@ import beauty.camera.beautycamera.beautyplus.activity.LauncherActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import customtabs.CustomTabsBuilder;
+import m.CustomTabsBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
 
 
 
-            Uri parse = Uri.parse(LauncherActivity.config.getPlayGame());
+            Uri parse = Uri.parse(LauncherActivity.settings.getPlayGame());
 
             builder.intent.setData(parse);
 

@@ -72,6 +72,17 @@ public class Act_Option extends Activity implements EditListener {
     public String pickedPath;
 
 
+    @Override
+    public void onImagePicked(String path) {
+        selectedPath = path;
+        runOnUiThread(new CropLaunchTask(path));
+    }
+
+    @Override
+    public void onImageError(String reason) {
+        runOnUiThread(new ImageFormatErrorNotifier());
+    }
+
     public void Beauty(View view) {
         // pendingAction tells the shared permission callback which button started the request. 1
         // means pick an image, 2 means open the creations screen.

@@ -156,16 +156,16 @@ public class MyCreationActivity extends AppCompatActivity {
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
 
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", a0.a_2.b(this, R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", a0.ContextCompatHelper.getColor(this, R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            m.c_2 builder = new m.c_2(customTabsIntent, null);
+            m.CustomTabsBuilder builder = new m.CustomTabsBuilder(customTabsIntent, null);
             // Forces the link to open in Chrome; setPackage limits the intent to that package.
-            builder.a.setPackage("com.android.chrome");
+            builder.intent.setPackage("com.android.chrome");
             Uri uri = Uri.parse(LauncherActivity.settings.getQureka());
-            builder.a.setData(uri);
+            builder.intent.setData(uri);
 
-            Intent customTabsIntent1 = builder.a;
-            a0.a_2.a_3.b(this, customTabsIntent1, null);
+            Intent customTabsIntent1 = builder.intent;
+            a0.ContextCompatHelper.ActivityStarter.startActivity(this, customTabsIntent1, null);
         }
         else
         {

@@ -56,15 +56,15 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             // intent as a custom-tab request.
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", a0.a_2.b(ShareActivity.this, R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", a0.ContextCompatHelper.getColor(ShareActivity.this, R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            m.c_2 customTabsBuilder = new m.c_2(customTabsIntent, null);
+            m.CustomTabsBuilder customTabsBuilder = new m.CustomTabsBuilder(customTabsIntent, null);
             // Pinning the package means only Chrome is asked to handle the link.
-            customTabsBuilder.a.setPackage(customTabPackageName);
-            customTabsBuilder.a.setData(Uri.parse(LauncherActivity.settings.getPlayGame()));
-            Intent tabsIntent = customTabsBuilder.a;
-            Object obj = a0.a_2.a;
-            a0.a_2.a_3.b(ShareActivity.this, tabsIntent, null);
+            customTabsBuilder.intent.setPackage(customTabPackageName);
+            customTabsBuilder.intent.setData(Uri.parse(LauncherActivity.settings.getPlayGame()));
+            Intent tabsIntent = customTabsBuilder.intent;
+            Object obj = a0.ContextCompatHelper.lock;
+            a0.ContextCompatHelper.ActivityStarter.startActivity(ShareActivity.this, tabsIntent, null);
             return;
         }
         Toast.makeText(this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();
