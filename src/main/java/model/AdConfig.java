@@ -74,6 +74,10 @@ public class AdConfig {
         this.adAppId = adAppId;
     }
 
+    public String getAdInter() {
+        return adInter;
+    }
+
     public void setAdInter(String adInter) {
         this.adInter = adInter;
     }

@@ -174,7 +174,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         intent_01.setType("image/jpeg");
         // The image goes out as a content URI from the app's "<package>.provider" authority, so
         // receiving apps read it without direct file access.
-        intent_01.putExtra("android.intent.extra.STREAM", FileProvider.a(getApplicationContext(), getApplicationContext().getPackageName() + ".provider").b(new File(AppPaths.savedImagePath)));
+        intent_01.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(AppPaths.savedImagePath)));
         startActivity(intent_01);
     }
     @SuppressLint("WrongConstant")
