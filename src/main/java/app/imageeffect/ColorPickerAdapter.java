@@ -37,8 +37,8 @@ public class ColorPickerAdapter extends RecyclerView.Adapter {
                 int pre = ColorPickerAdapter.this.selectedPosition;
                 ColorPickerAdapter.this.selectedPosition = this.position;
                 // refresh the previously and the newly selected item
-                ColorPickerAdapter.this.a.c(pre, 1);
-                ColorPickerAdapter.this.a.c(this.position, 1);
+                ColorPickerAdapter.this.notifyItemRangeChanged(pre, 1);
+                ColorPickerAdapter.this.notifyItemRangeChanged(this.position, 1);
             }
         }
     }

@@ -178,7 +178,7 @@ public class PhotoEditView extends View {
     public String saveToFile() {
         // The name ends in .jpg but the data written below is PNG; quality 100 has no effect for
         // PNG.
-        String str = StoragePaths.directory + String.valueOf(System.currentTimeMillis()) + ".jpg";
+        String str = TempFilePaths.directory + String.valueOf(System.currentTimeMillis()) + ".jpg";
         // Creates the target folder first, otherwise opening the stream would fail.
         new File(str).getParentFile().mkdirs();
         try {

@@ -38,8 +38,8 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         float y = event.getY();
 
         // Topmost child under the touch point, taking its translation into account
-        for (int i = recyclerView.e.e() - 1; i >= 0; i--) {
-            View child = recyclerView.e.d(i);
+        for (int i = recyclerView.getChildCount() - 1; i >= 0; i--) {
+            View child = recyclerView.getChildAt(i);
             float translationX = child.getTranslationX();
             float translationY = child.getTranslationY();
             if (x >= child.getLeft() + translationX && x <= child.getRight() + translationX
@@ -51,8 +51,8 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
         // Every event is fed to the gesture detector, and it returns true only on tap-up.
         if (childView != null && this.listener != null && this.gestureDetector.onTouchEvent(event)) {
-            RecyclerView.ViewHolder holder = RecyclerView.K(childView);
-            this.listener.onItemClick(childView, holder != null ? holder.e() : -1);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childView);
+            this.listener.onItemClick(childView, holder != null ? holder.getAdapterPosition() : -1);
         }
         return false;
     }

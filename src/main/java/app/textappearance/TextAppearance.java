@@ -12,7 +12,7 @@ import android.util.TypedValue;
 
 import callback.FontCallback;
 
-import fonts.FontResourceLoader;
+import fontloader.FontResourceLoader;
 
 import res.TextAppearanceStyleables;
 

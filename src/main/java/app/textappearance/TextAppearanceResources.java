@@ -34,8 +34,8 @@ public class TextAppearanceResources {
             @androidx.annotation.NonNull Context context,
             @androidx.annotation.NonNull TintTypedArray tintTypedArray,
             int index) {
-        if (tintTypedArray.b.hasValue(index)) {
-            int id = tintTypedArray.b.getResourceId(index, 0);
+        if (tintTypedArray.getWrappedTypeArray().hasValue(index)) {
+            int id = tintTypedArray.getWrappedTypeArray().getResourceId(index, 0);
             if (id != 0) {
                 ColorStateList list = ResourceCompatLoader.getColorStateList(context, id);
                 if (list != null) {

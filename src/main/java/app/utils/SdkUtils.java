@@ -109,7 +109,7 @@ public class SdkUtils {
         if (isValidPriority(node)) {
             return node;
         } else {
-            throw new q6.b_2(FileNameUtil.a("Node", " contains invalid priority: Must be a string, " +
+            throw new q6.b_2(FileNameUtil.buildFileName("Node", " contains invalid priority: Must be a string, " +
                     "double, ServerValue, or null"));
         }
     }

@@ -1,0 +1,160 @@
+package app.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.database.MatrixCursor;
+
+import com.google.android.gms.ads.internal.util.zzbc;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import n4.am;
+import n4.fu0;
+import n4.mx0;
+import n4.nx0;
+import n4.tk;
+import n4.vp;
+import v4.a4_2;
+import v4.n5_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkUtilsTest {
+    @After
+    public void resetFlags() {
+        am.d.c.values.clear();
+    }
+
+    @Test
+    public void columnLookupRetriesWithBackticks() {
+        MatrixCursor cursor = new MatrixCursor(new String[]{"id", "`name`"});
+        assertEquals(0, SdkUtils.getColumnIndexSafe(cursor, "id"));
+        assertEquals(1, SdkUtils.getColumnIndexSafe(cursor, "name"));
+        assertThrows(IllegalArgumentException.class, () -> SdkUtils.getColumnIndexSafe(cursor, "age"));
+        cursor.close();
+    }
+
+    @Test
+    public void asciiCaseChangesOnlyAsciiLetters() {
+        assertEquals("ABC-1É", SdkUtils.toUpperCase("abC-1É"));
+        assertEquals("abc-1é", SdkUtils.toLowerCase("AbC-1é"));
+        String unchanged = "ABC";
+        assertSame(unchanged, SdkUtils.toUpperCase(unchanged));
+    }
+
+    @Test
+    public void escapeBytesEscapesControlQuoteAndHighBytes() {
+        byte[] bytes = {7, 8, 9, 10, 11, 12, 13, '\'', '"', '\\', 'a', 0, (byte) 0x80, (byte) 0xFF};
+        assertEquals("\\a\\b\\t\\n\\v\\f\\r\\'\\\"\\\\a\\000\\200\\377", SdkUtils.escapeBytes(new n5_2(bytes)));
+    }
+
+    @Test
+    public void contentLengthMatchIgnoresAsciiCase() {
+        assertTrue(SdkUtils.isContentLengthHeader(null, new String("Content-LENGTH")));
+        assertFalse(SdkUtils.isContentLengthHeader(null, "content_length"));
+        assertFalse(SdkUtils.isContentLengthHeader(null, "content-lengths"));
+    }
+
+    @Test
+    public void adErrorMessagesAndReasonsForEachCode() {
+        String[] messages = {"Internal error.", "Invalid request.", "No fill.", "App ID missing.", "Network error.",
+                "Invalid request: Invalid ad unit ID.", "Invalid request: Invalid ad size.",
+                "A mediation adapter failed to show the ad.", "The ad is not ready.", "The ad has already been shown.",
+                "The ad can not be shown when app is not in foreground.", "Internal error.",
+                "The mediation adapter did not return an ad.", "Mismatch request IDs.", "Invalid ad string.",
+                "Ad inspector had an internal error.", "Ad inspector failed to load.",
+                "Ad inspector cannot be opened because the device is not in test mode. See "
+                        + "https://developers.google.com/admob/android/test-ads#enable_test_devices for more information.",
+                "Ad inspector cannot be opened because it is already open."};
+        int[] reasons = {0, 1, 3, 8, 2, 1, 1, 4, 2, 1, 3, 0, 9, 10, 11, 0, 1, 2, 3};
+        for (int code = 1; code <= 19; code++) {
+            tk error = SdkUtils.newAdError(code, null, null);
+            assertEquals(messages[code - 1], error.b);
+            assertEquals("code " + code, reasons[code - 1], error.a);
+            assertEquals("com.google.android.gms.ads", error.c_4);
+        }
+        assertEquals("kept", SdkUtils.newAdError(3, "kept", null).b);
+        AssertionError past = assertThrows(AssertionError.class, () -> SdkUtils.newAdError(20, null, null));
+        assertEquals("Unknown SdkError: AD_INSPECTOR_ALREADY_OPEN", past.getMessage());
+
+        am.d.c.values.put(vp.z5, 1);
+        tk noFill = SdkUtils.newAdError(13, null, null);
+        assertEquals("No fill.", noFill.b);
+        assertEquals(3, noFill.a);
+    }
+
+    @Test
+    public void throwablesMapToAdErrors() {
+        tk cause = new tk(0, "other", "other.domain", null, null);
+        assertSame(cause, SdkUtils.toAdError(new mx0(2, cause)).d);
+        assertEquals("Network error.", SdkUtils.toAdError(new fu0(5, null)).b);
+        assertEquals("boom", SdkUtils.toAdError(new fu0(5, "boom")).b);
+        tk fromCode = SdkUtils.toAdError(new zzbc(null, 7));
+        assertEquals(7, fromCode.a);
+        assertEquals("", fromCode.b);
+        assertEquals(0, SdkUtils.toAdError(new RuntimeException()).a);
+
+        // code 8 returns the given error unchanged once flag v5 is positive
+        assertEquals(4, SdkUtils.toAdErrorWithCode(8, cause).a);
+        am.d.c.values.put(vp.v5, 1);
+        assertSame(cause, SdkUtils.toAdErrorWithCode(8, cause));
+
+        // reason 0: a cause from another domain is dropped; response info only with flag y5
+        nx0 response = new nx0("id", "extras");
+        tk withInfo = SdkUtils.toAdErrorWithMediation(new mx0(1, cause), response);
+        assertNull(withInfo.d);
+        assertNull(withInfo.e);
+        am.d.c.values.put(vp.y5, true);
+        assertSame(response, SdkUtils.toAdErrorWithMediation(new mx0(3, null), response).e.response);
+    }
+
+    @Test
+    public void valueNodeConversion() {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("s", "text");
+        map.put("l", 9007199254740993L);
+        map.put("b", true);
+        map.put("list", Arrays.asList(1, null));
+        map.put(null, "dropped");
+        v4.k_2 node = (v4.k_2) SdkUtils.toValueNode(map);
+        assertEquals("text", ((v4.q_2) node.children.get("s")).value);
+        assertEquals(9007199254740992.0, ((v4.g_2) node.children.get("l")).value, 0);
+        assertTrue(((v4.e_2) node.children.get("b")).value);
+        v4.d_2 list = (v4.d_2) node.children.get("list");
+        assertEquals(1.0, ((v4.g_2) list.items.get(0)).value, 0);
+        assertSame(v4.n_2.m, list.items.get(1));
+        assertEquals(4, node.children.size());
+        assertThrows(IllegalArgumentException.class, () -> SdkUtils.toValueNode(new Object()));
+        assertThrows(IllegalArgumentException.class, () -> SdkUtils.toValueNode(Arrays.asList("ok", 'c')));
+
+        a4_2 typed = new a4_2(5, Arrays.asList(new a4_2(2, "x", null), new a4_2(3, null, null), new a4_2(4, false, null)), "point");
+        v4.o_2 converted = (v4.o_2) SdkUtils.convertEntity(typed);
+        assertEquals("point", converted.typeName);
+        assertEquals("x", ((v4.q_2) converted.items.get(0)).value);
+        assertNull(((v4.g_2) converted.items.get(1)).value);
+        assertFalse(((v4.e_2) converted.items.get(2)).value);
+        assertSame(v4.n_2.s, SdkUtils.convertEntity(new a4_2(2, null, null)));
+        assertSame(v4.n_2.l, SdkUtils.convertEntity(null));
+        assertThrows(IllegalArgumentException.class, () -> SdkUtils.convertEntity(new a4_2(6, null, null)));
+    }
+
+    @Test
+    public void priorityNodesAcceptOnlyStringDoubleOrNull() {
+        assertEquals("high", SdkUtils.nodeFromValue("high").getValue());
+        assertEquals(3.0, SdkUtils.nodeFromValue(3L).getValue());
+        assertTrue(SdkUtils.nodeFromValue(null).isEmpty());
+        q6.b_2 error = assertThrows(q6.b_2.class, () -> SdkUtils.nodeFromValue(true));
+        assertEquals("Node contains invalid priority: Must be a string, double, ServerValue, or null", error.getMessage());
+    }
+}

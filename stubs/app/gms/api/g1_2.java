@@ -1,0 +1,13 @@
+package app.gms.api;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+
+/** Stand-in for the GMS helper that turns a remote failure into a Status. */
+public final class g1_2 {
+    public static Status e(RemoteException exception) {
+        return new Status(CommonStatusCodes.REMOTE_EXCEPTION, exception.toString());
+    }
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Stand-in for the SDK callback marker interface. */
+public interface Callback {
+}

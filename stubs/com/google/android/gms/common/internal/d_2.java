@@ -1,0 +1,8 @@
+package com.google.android.gms.common.internal;
+
+/** Stand-in for GMS Preconditions as the library pieces name it; hands on to Preconditions. */
+public final class d_2 {
+    public static String f(String value) {
+        return Preconditions.checkNotEmpty(value);
+    }
+}

@@ -1,0 +1,5 @@
+package cursor;
+
+/** Stand-in for the transport runtime's event-cursor type. */
+public class EventCursor {
+}

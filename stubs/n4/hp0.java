@@ -1,0 +1,5 @@
+package n4;
+
+/** Stand-in for a Mobile Ads signal value. */
+public class hp0 {
+}

@@ -1,0 +1,5 @@
+package n4;
+
+/** Stand-in for the Mobile Ads app settings reader. */
+public class vt0 {
+}

@@ -1,0 +1,5 @@
+package request;
+
+/** Stand-in for a tracking request parameter. */
+public class RequestParameter {
+}

@@ -1,0 +1,5 @@
+package s3;
+
+/** Stand-in for the Mobile Ads AdError. */
+public class a_2 {
+}

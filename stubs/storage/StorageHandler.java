@@ -1,0 +1,5 @@
+package storage;
+
+/** Stand-in for the OneSignal tracker storage. */
+public class StorageHandler {
+}

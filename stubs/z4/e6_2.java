@@ -1,0 +1,5 @@
+package z4;
+
+/** Stand-in for a measurement app record. */
+public class e6_2 {
+}

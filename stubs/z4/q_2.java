@@ -1,0 +1,5 @@
+package z4;
+
+/** Stand-in for a measurement event. */
+public class q_2 {
+}
