@@ -1,0 +1,103 @@
+package app.gms.api;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import n4.cx1;
+import n4.jx1;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchRunnableTest {
+    private static class Target extends ByteArrayOutputStream {
+        boolean closed;
+
+        @Override
+        public void close() {
+            closed = true;
+        }
+    }
+
+    @Test
+    public void pipeWritesLengthPrefixedBytesAndCloses() {
+        byte[] payload = new byte[300];
+        Arrays.fill(payload, (byte) 7);
+        Target target = new Target();
+        new DispatchRunnable(target, payload).run();
+        byte[] written = target.toByteArray();
+        assertEquals(304, written.length);
+        assertArrayEquals(new byte[]{0, 0, 1, 0x2C}, Arrays.copyOf(written, 4));
+        assertEquals(7, written[303]);
+        assertTrue(target.closed);
+
+        OutputStream broken = new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("pipe closed");
+            }
+        };
+        new DispatchRunnable(broken, payload).run();
+        assertEquals("Error transporting the ad response", ShadowLog.getLogsForTag("Ads").get(0).msg);
+        assertEquals("pipe closed", ShadowLog.getLogsForTag("LargeParcelTeleporter.pipeData.1").get(0).throwable.getMessage());
+    }
+
+    @Test
+    public void countdownStartsTheTaskAtZero() throws InterruptedException {
+        jx1 callback = new jx1();
+        callback.k = 2;
+        callback.error = new IllegalStateException("old");
+        Thread worker = new Thread(() -> { });
+        DispatchRunnable run = new DispatchRunnable(callback, new cx1(worker));
+        run.run();
+        assertEquals(Thread.State.NEW, worker.getState());
+        run.run();
+        worker.join();
+        assertEquals(Thread.State.TERMINATED, worker.getState());
+        assertNull(callback.error);
+
+        run.run();
+        assertEquals(-1, callback.k);
+        assertEquals(IllegalStateException.class, callback.error.getClass());
+
+        // a start that fails is reported, and a stopped callback ignores runs
+        callback.k = 1;
+        run.run();
+        assertTrue(callback.error.getCause() instanceof IllegalThreadStateException);
+        callback.l = true;
+        run.run();
+        assertEquals(0, callback.k);
+    }
+
+    @Test
+    public void timedOutRequestFailsOnlyWhileRegistered() {
+        int[] ends = {0};
+        com.google.firebase.iid.c_2 client = new com.google.firebase.iid.c_2() {
+            @Override
+            public void c() {
+                ends[0]++;
+            }
+        };
+        j7.d_2 request = new j7.d_2(5);
+        client.e.put(5, request);
+        DispatchRunnable timeout = new DispatchRunnable(client, request);
+        timeout.run();
+        timeout.run();
+        assertNull(client.e.get(5));
+        j7.g_2 error = (j7.g_2) request.reply.getTask().getException();
+        assertEquals(3, error.code);
+        assertEquals("Timed out waiting for response", error.getMessage());
+        assertEquals(1, ends[0]);
+        assertEquals("Timing out request: 5", ShadowLog.getLogsForTag("MessengerIpcClient").get(0).msg);
+    }
+}
