@@ -1,5 +1,5 @@
 package backend;
 
-/** Stand-in for the transport runtime's backend type. */
+/** Stand-in for the transport runtime's backend context (a type the event store names). */
 public class BackendContext {
 }

@@ -1,5 +1,5 @@
 package events;
 
-/** Stand-in for the transport runtime's event type. */
+/** Stand-in for the transport runtime's event data (a type the event store names). */
 public class EventData {
 }

@@ -1,5 +1,5 @@
 package events;
 
-/** Stand-in for the transport runtime's persisted-event type. */
+/** Stand-in for the transport runtime's persisted event (a type the event store names). */
 public class PersistedEvent {
 }

@@ -1,5 +1,5 @@
 package transport;
 
-/** Stand-in for the transport runtime's event-info type. */
+/** Stand-in for the transport runtime's event info (a type the event store names). */
 public class EventInfo {
 }

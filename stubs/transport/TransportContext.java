@@ -1,5 +1,5 @@
 package transport;
 
-/** Stand-in for the transport runtime's transport-context type. */
+/** Stand-in for the transport runtime's transport context (a type the event store names). */
 public class TransportContext {
 }
