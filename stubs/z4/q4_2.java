@@ -10,7 +10,7 @@ public abstract class q4_2 {
 
     public abstract void h();
 
-    /** Enabled state (b), config (g), events (A), storage (y), log (t) and ids (o). */
+    /** Enabled state (b), config (g), events (A), storage (y), monitor (t) and ids (o). */
     public abstract static class Core {
         public Config g;
 
@@ -20,7 +20,7 @@ public abstract class q4_2 {
 
         public abstract Storage y();
 
-        public abstract Log t();
+        public abstract Monitor t();
 
         public abstract Ids o();
     }
@@ -38,7 +38,7 @@ public abstract class q4_2 {
     }
 
     /** n: the channel for notices. */
-    public static class Log {
+    public static class Monitor {
         public Channel n;
     }
 
