@@ -34,8 +34,8 @@ public class DoneClickListener implements View.OnClickListener {
             Canvas canvas = new Canvas(result);
             canvas.drawBitmap(((BitmapDrawable) activity.imgView_00.getDrawable()).getBitmap(), 0.0f, 0.0f, null);
             canvas.drawBitmap(activity.tempBitmap, 0.0f, 0.0f, null);
-            new File(TempFilePaths.tempDir).mkdirs();
-            path = TempFilePaths.tempDir + File.separator + "temp.png";
+            new File(TempFilePaths.directory).mkdirs();
+            path = TempFilePaths.directory + "temp.png";
             try (FileOutputStream out = new FileOutputStream(path)) {
                 result.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {

@@ -64,9 +64,6 @@ public class FilterAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
     public interface FilterListener {
-        /** Brings the listener up to date with a change on the screen; nothing by default. */
-        default void update() {
-        }
     }
 
     @Override

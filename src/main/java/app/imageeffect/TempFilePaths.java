@@ -1,5 +1,6 @@
 package app.imageeffect;
 
+import android.content.Context;
 import android.os.Environment;
 
 /**
@@ -7,4 +8,9 @@ import android.os.Environment;
  */
 public class TempFilePaths {
     public static String directory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Beuty Plus/temp/";
+
+    /** Pixels for a size in dp on this screen, rounded. */
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }

@@ -29,7 +29,6 @@ import app.filter.ui.SaveAndShareListener;
 import app.filter.ui.StickerItemClickListener;
 import app.filter.ui.StickerOperationListener;
 
-import textstyle.EditModeCallback;
 import textstyle.StickerView;
 
 import stickers.StickerAdapter;
@@ -41,6 +40,8 @@ import common.AppPaths;
 import z1.InterstitialHelper;
 
 import java.util.ArrayList;
+
+import app.imageeffect.SessionUtils;
 
 /**
  * Photo editing screen with a base image, toggleable effect and sticker lists, and text stickers
@@ -74,9 +75,9 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Takes the current sticker out of edit mode. Does nothing before any sticker exists.
      */
-    public EditModeCallback editListener = new EditModeCallback() {
+    public FilterListener editListener = new FilterListener() {
         @Override
-        public void exitEditMode() {
+        public void update() {
             if (currentSticker != null) {
                 currentSticker.setInEdit(false);
             }
@@ -84,6 +85,10 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
     };
 
     public boolean editing = false;
+
+    public interface FilterListener {
+        void update();
+    }
 
     public p2_2 pushClient;
 
@@ -207,12 +212,14 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
 
-        // Back first closes the sticker list and calls SessionUtils.exit() only when that list is
-        // hidden. The effect list is not checked.
+        // Back first closes the sticker list and ends the session only when that list is hidden.
+        // The effect list is not checked.
         if (stickerListLayout.getVisibility() == View.VISIBLE)
             stickerListLayout.setVisibility(View.GONE);
-        else
-            SessionUtils.exit();
+        else {
+            SessionUtils.release();
+            finish();
+        }
     }
 
     @Override
@@ -221,7 +228,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.stricker:
 
-                editListener.exitEditMode();
+                editListener.update();
                 // Opening either list hides the other, so these handlers show at most one at a
                 // time.
                 if (stickerListLayout.getVisibility() == View.VISIBLE) {
@@ -273,7 +280,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
 
             case R.id.text:
 
-                editListener.exitEditMode();
+                editListener.update();
                 stickerListLayout.setVisibility(View.GONE);
                 // 200 must match the request code checked in onActivityResult.
                 startActivityForResult(new Intent(FilterActivity.this, Act_TextEffect.class), 200);
@@ -281,7 +288,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                 break;
 
             case R.id.effect:
-                editListener.exitEditMode();
+                editListener.update();
                 if (effectList.getVisibility() == View.VISIBLE) {
                     effectList.setVisibility(View.GONE);
                 } else {

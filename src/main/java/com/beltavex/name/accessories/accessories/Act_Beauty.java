@@ -31,7 +31,8 @@ import beauty.camera.beautycamera.beautyplus.activity.LauncherActivity;
 
 import app.imageeffect.CurvePoint;
 import app.imageeffect.PhotoDecoder;
-import imageeffect.StoragePaths;
+import app.imageeffect.SessionUtils;
+import app.imageeffect.TempFilePaths;
 import app.imageeffect.ValueHolder;
 
 import com.beltavex.name.accessories.Filter.FilterActivity;
@@ -149,7 +150,7 @@ public class Act_Beauty extends AppCompatActivity implements View.OnClickListene
                 bitmap = null;
                 System.gc();
             }
-            File d = new File(StoragePaths.tempFolderPath);
+            File d = new File(TempFilePaths.directory);
             if (d.exists()) {
                 deleteMediaFile(d);
             }

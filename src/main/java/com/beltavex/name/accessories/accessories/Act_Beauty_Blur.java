@@ -32,6 +32,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.imageeffect.PhotoDecoder;
+import app.imageeffect.SessionUtils;
 import app.imageeffect.TempFilePaths;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,7 +76,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
 
     @Override
     public void onBackPressed() {
-        SessionUtils.reset();
+        SessionUtils.release();
         Intent localIntent = new Intent();
         // 0 is Activity.RESULT_CANCELED, so leaving by Back returns no image.
         setResult(0, localIntent);

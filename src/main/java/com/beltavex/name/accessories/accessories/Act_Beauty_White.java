@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.imageeffect.PhotoDecoder;
+import app.imageeffect.SessionUtils;
 import app.imageeffect.TempFilePaths;
 
 import com.beltavex.name.accessories.draw.ImageViewTouchAndDraw;
@@ -189,7 +190,7 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
      * Back discards edits and returns RESULT_CANCELED with an empty intent.
      */
     public void onBackPressed() {
-        SessionUtils.clear();
+        SessionUtils.release();
         setResult(RESULT_CANCELED, new Intent());
         this.changed = Boolean.valueOf(false);
         finish();
@@ -400,10 +401,10 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
                 Act_Beauty_White.this.resultBitmap = localBitmap;
 
                 localBitmap = Act_Beauty_White.this.resultBitmap;
-                new File(TempFilePaths.tempDir).mkdirs();
+                new File(TempFilePaths.directory).mkdirs();
                 BitmapFactory.Options localOptions = new BitmapFactory.Options();
                 localOptions.inSampleSize = 5;
-                Act_Beauty_White.this.outputPath = (String.valueOf(TempFilePaths.tempDir) + File.separator + "temp.png");
+                Act_Beauty_White.this.outputPath = (String.valueOf(TempFilePaths.directory) + File.separator + "temp.png");
                 Act_Beauty_White.this.tempFile = new File(Act_Beauty_White.this.outputPath);
                 if (Act_Beauty_White.this.tempFile.exists()) {
                     Act_Beauty_White.this.tempFile.delete();
