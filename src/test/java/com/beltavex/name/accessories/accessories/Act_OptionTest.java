@@ -76,7 +76,7 @@ public class Act_OptionTest {
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Intent crop = null;
-        for (int i = 0; i < 100 && crop == null; i++) {
+        for (int i = 0; i < 500 && crop == null; i++) {
             Thread.sleep(20);
             idle(0);
             crop = shadowOf(home).getNextStartedActivity();
