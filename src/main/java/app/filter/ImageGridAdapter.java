@@ -66,8 +66,9 @@ public class ImageGridAdapter extends BaseAdapter {
         CreationViewHolder holder;
         String str;
         int i = position;
-        View convertView2 = convertView;
-        // The cell is filled and its listeners attached only when a new view is inflated.
+        // A recycled cell would keep the picture, name and listeners of the position it was made
+        // for (a deleted picture stayed on screen), so every cell is inflated and filled anew.
+        View convertView2 = null;
         if (convertView2 == null) {
             convertView2 = LayoutInflater.from(this.activity).inflate(R.layout.item_creation, parent, false);
             imgcreation = convertView2.findViewById(R.id.img_icon);
