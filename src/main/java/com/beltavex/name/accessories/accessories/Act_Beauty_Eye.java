@@ -153,6 +153,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 ColorPickerAdapter adapter = new ColorPickerAdapter(ImageEffects.accentColors, false);
                 recyclerView.setAdapter(adapter);
                 bottomLayout.setVisibility(View.VISIBLE);
+                bottomMainLayout.setVisibility(View.INVISIBLE);
 
                 if (seekBar.getVisibility()== View.INVISIBLE){
                     seekBar.setVisibility(View.VISIBLE);
@@ -174,6 +175,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                     seekBar.setVisibility(View.VISIBLE);
                 }
                 bottomLayout.setVisibility(View.VISIBLE);
+                bottomMainLayout.setVisibility(View.INVISIBLE);
                 mode = 3;
                 new BrightEyeTask(photoView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 break;
@@ -185,6 +187,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                     recyclerView.setVisibility(View.GONE);
                 }
                 bottomLayout.setVisibility(View.VISIBLE);
+                bottomMainLayout.setVisibility(View.INVISIBLE);
                 if (seekBar.getVisibility()== View.INVISIBLE){
                     seekBar.setVisibility(View.VISIBLE);
                 }
@@ -196,6 +199,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                     recyclerView.setVisibility(View.GONE);
                 }
                 bottomLayout.setVisibility(View.VISIBLE);
+                bottomMainLayout.setVisibility(View.INVISIBLE);
                 if (seekBar.getVisibility()== View.INVISIBLE){
                     seekBar.setVisibility(View.VISIBLE);
                 }
