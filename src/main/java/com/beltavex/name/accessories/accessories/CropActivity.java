@@ -251,7 +251,7 @@ public class CropActivity extends AppCompatActivity {
 
                             // Announces the new file so it shows up in gallery apps; this runs
                             // only if the write above did not throw.
-                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imgSaved))));
+                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(imgSaved)));
 
                         }
                         catch (Exception e)
