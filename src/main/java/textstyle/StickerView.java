@@ -13,8 +13,8 @@ import android.view.View;
 
 /**
  * A sticker laid over the photo: its bitmap, first centred, moved by dragging. In edit mode it
- * shows a frame with a delete control on its top right corner. Touches outside the sticker pass
- * on to the views below.
+ * shows a frame with a delete control (a cross in a circle) on its top right corner. Touches
+ * outside the sticker pass on to the views below.
  */
 public class StickerView extends View {
     public static final float DELETE_RADIUS = 24f;
@@ -85,6 +85,9 @@ public class StickerView extends View {
         if (inEdit) {
             canvas.drawRect(frame, framePaint);
             canvas.drawCircle(frame.right, frame.top, DELETE_RADIUS, deletePaint);
+            float arm = DELETE_RADIUS / 2;
+            canvas.drawLine(frame.right - arm, frame.top - arm, frame.right + arm, frame.top + arm, framePaint);
+            canvas.drawLine(frame.right - arm, frame.top + arm, frame.right + arm, frame.top - arm, framePaint);
         }
     }
 
