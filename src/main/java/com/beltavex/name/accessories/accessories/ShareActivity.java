@@ -146,22 +146,22 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         Intent intent_01 = new Intent();
         intent_01.setAction("android.intent.action.SEND");
         if (str.equals("facebook")) {
-            if (isAppInstalled("beautyplus.facebook.katana")) {
-                intent_01.setPackage("beautyplus.facebook.katana");
+            if (isAppInstalled("com.facebook.katana")) {
+                intent_01.setPackage("com.facebook.katana");
             } else {
                 Toast.makeText(getApplicationContext(), "Install Facebook first !", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (str.equals("whatsapp")) {
-            if (isAppInstalled("beautyplus.whatsapp")) {
-                intent_01.setPackage("beautyplus.whatsapp");
+            if (isAppInstalled("com.whatsapp")) {
+                intent_01.setPackage("com.whatsapp");
             } else {
                 Toast.makeText(getApplicationContext(), "Install Whatsapp first !", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (!str.equals("shareUs") && str.equals("instagram")) {
-            if (isAppInstalled("beautyplus.instagram.android")) {
-                intent_01.setPackage("beautyplus.instagram.android");
+            if (isAppInstalled("com.instagram.android")) {
+                intent_01.setPackage("com.instagram.android");
             } else {
                 Toast.makeText(getApplicationContext(),
                         "Install Instagram first !", Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         }
         // Share text is the sharetext string, the app name, sharetext1 and a store link built from
         // this app's package name.
-        intent_01.putExtra("android.intent.extra.TEXT", (((getResources().getString(R.string.sharetext) + "  ") + getResources().getString(com.karumi.dexter.R.string.app_name)) + ". \n ") + getResources().getString(R.string.sharetext1) + "\nhttps://play.google.beautyplus/store/apps/details?id=" + getPackageName() + " \n ");
+        intent_01.putExtra("android.intent.extra.TEXT", (((getResources().getString(R.string.sharetext) + "  ") + getResources().getString(com.karumi.dexter.R.string.app_name)) + ". \n ") + getResources().getString(R.string.sharetext1) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + " \n ");
         intent_01.setType("image/jpeg");
         // The image goes out as a content URI from the app's "<package>.provider" authority, so
         // receiving apps read it without direct file access.
