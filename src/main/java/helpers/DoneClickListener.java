@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.view.View;
 
@@ -17,7 +18,8 @@ import app.imageeffect.TempFilePaths;
 
 /**
  * Done: after changes the lower view and the editable layer are flattened into temp.png in the
- * temporary folder and returned with result 500; without changes the input path returns with 0.
+ * temporary folder, handed to the media scanner and returned with result 500; without changes the
+ * input path returns with 0.
  */
 public class DoneClickListener implements View.OnClickListener {
     public final WhittenFaceActivity activity;
@@ -42,6 +44,7 @@ public class DoneClickListener implements View.OnClickListener {
                 e.printStackTrace();
                 return;
             }
+            MediaScannerConnection.scanFile(activity, new String[]{path}, null, null);
         }
         Intent data = new Intent();
         data.setData(Uri.fromFile(new File(path)));
