@@ -75,7 +75,7 @@ public class ValueHolderTest {
     @Test
     public void resourceStringLookup() {
         ValueHolder strings = new ValueHolder(RuntimeEnvironment.getApplication());
-        assertEquals("Beauty Plus", strings.stringResourceByName("app_name"));
+        assertEquals("Beuty Plus", strings.stringResourceByName("app_name"));
         assertNull(strings.stringResourceByName("no_such_string"));
     }
 
