@@ -43,9 +43,6 @@ import java.util.List;
  */
 public class Act_Beauty_Lip extends AppCompatActivity implements View.OnClickListener {
 
-    // Blush tones: roses, pinks, corals and peaches.
-    public static int[] blushColors = {0xFFF4A6A6, 0xFFF08080, 0xFFE9967A, 0xFFFF9AA2, 0xFFF7A1C4, 0xFFE75480, 0xFFD46A6A, 0xFFFFB6A3, 0xFFC9767D, 0xFFFA8072};
-
     public Act_Beauty.MakeupType makeupType;
     public PhotoEditView photoView;
     public LinearLayout bitmapContainer, doneLayout;
@@ -97,7 +94,7 @@ public class Act_Beauty_Lip extends AppCompatActivity implements View.OnClickLis
         bitmapContainer.addView(photoView);
         switch (makeupType) {
             case BLUSH:
-                colors = blushColors;
+                colors = ImageEffects.extendedColors;
                 header.setText("Blush");
                 break;
             case FOUNDATION:

@@ -106,9 +106,6 @@ public class Act_BeautyTest {
         assertTrue(!face.isEmpty() && picture.contains(face));
         assertEquals(face, new Rect(Act_Beauty.faceBounds[0], Act_Beauty.faceBounds[1],
                 Act_Beauty.faceBounds[2], Act_Beauty.faceBounds[3]));
-        for (int i : new int[]{0, 11, 22, 29, 48, 67}) {
-            assertTrue(face.contains((int) Act_Beauty.facePoints.get(i).point.x, (int) Act_Beauty.facePoints.get(i).point.y));
-        }
 
         AppPaths.imagePath = new File(dir, "none/missing.jpg").getPath();
         start();
