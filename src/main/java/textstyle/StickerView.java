@@ -64,6 +64,16 @@ public class StickerView extends View {
         invalidate();
     }
 
+    /**
+     * Takes its size only when given exactly, so a wrapping frame keeps its photo's size and then
+     * stretches the sticker over it.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     /** The sticker's bounds in view coordinates. */
     public RectF getFrame() {
         if (!positioned && getWidth() > 0) {

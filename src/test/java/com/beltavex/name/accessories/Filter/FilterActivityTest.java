@@ -174,6 +174,15 @@ public class FilterActivityTest {
 
     @Test
     public void saveWritesTheTrimmedFrameAndOpensShare() {
+        screen.findViewById(R.id.stricker).performClick();
+        screen.stickerGrid.performItemClick(null, 0, 0);
+        layOut();
+        assertEquals(screen.displayImage.getWidth(), screen.mainFrame.getWidth());
+        assertEquals(screen.displayImage.getHeight(), screen.mainFrame.getHeight());
+        RectF frame = screen.currentSticker.getFrame();
+        touch(MotionEvent.ACTION_DOWN, frame.centerX(), frame.centerY());
+        touch(MotionEvent.ACTION_MOVE, frame.centerX() + 400, frame.centerY() + 400);
+        touch(MotionEvent.ACTION_UP, frame.centerX() + 400, frame.centerY() + 400);
         screen.findViewById(R.id.save).performClick();
         File saved = new File(AppPaths.savedImagePath);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Pictures/Temp"), saved.getParentFile());
