@@ -44,14 +44,20 @@ public class StartApp {
         screenshot(Robolectric.buildActivity(Act_Option.class, next).setup().get(), "2-home");
     }
 
-    public static void screenshot(Activity activity, String name) throws Exception {
+    /** Measures and lays out the activity's window at the full screen size. */
+    public static View layOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         int height = activity.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        return root;
+    }
+
+    public static void screenshot(Activity activity, String name) throws Exception {
+        View root = layOut(activity);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();

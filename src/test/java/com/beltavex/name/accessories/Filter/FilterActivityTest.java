@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.camera.beautycamera.beautyplus.R;
+import beauty.camera.beautycamera.beautyplus.StartApp;
 
 import com.beltavex.name.accessories.Filter.TextDemo_New.Act_TextEffect;
 import com.beltavex.name.accessories.accessories.ShareActivity;
@@ -70,12 +71,7 @@ public class FilterActivityTest {
     }
 
     private void layOut() {
-        View decor = screen.getWindow().getDecorView();
-        int w = screen.getResources().getDisplayMetrics().widthPixels;
-        int h = screen.getResources().getDisplayMetrics().heightPixels;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, w, h);
+        StartApp.layOut(screen);
     }
 
     private static void idle(long millis) {

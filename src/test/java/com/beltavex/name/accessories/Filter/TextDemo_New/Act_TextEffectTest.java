@@ -8,13 +8,13 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import beauty.camera.beautycamera.beautyplus.R;
+import beauty.camera.beautycamera.beautyplus.StartApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,12 +84,7 @@ public class Act_TextEffectTest {
 
     @Test
     public void saveReturnsTheTrimmedText() {
-        View decor = screen.getWindow().getDecorView();
-        int w = screen.getResources().getDisplayMetrics().widthPixels;
-        int h = screen.getResources().getDisplayMetrics().heightPixels;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, w, h);
+        StartApp.layOut(screen);
         click(R.id.ivSave);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
