@@ -41,8 +41,9 @@ public class GradientFactory {
 
     public RadialGradient createRadialGradient() {
         Point point = this.size;
-        // nextInt needs size.x and size.y above 0. A drawn radius of 0 makes RadialGradient throw.
-        return new RadialGradient((float) random.nextInt(point.x), (float) random.nextInt(this.size.y), (float) random.nextInt(this.size.x), createRandomColors(), null, createRandomTileMode());
+        // nextInt needs size.x and size.y above 0. The radius is drawn from 1 to size.x, as
+        // RadialGradient throws for 0.
+        return new RadialGradient((float) random.nextInt(point.x), (float) random.nextInt(this.size.y), (float) (random.nextInt(this.size.x) + 1), createRandomColors(), null, createRandomTileMode());
     }
 
     public Shader.TileMode createRandomTileMode() {

@@ -18,8 +18,12 @@ public abstract class DrawableResource<T extends Drawable> implements k_2 {
 
     @Override
     public Object get() {
-        // Each call builds a new Drawable from the wrapped one's constant state instead of
-        // returning the wrapped instance.
-        return drawable.getConstantState().newDrawable();
+        // Each call builds a new Drawable from the wrapped one's constant state; a drawable
+        // without one is returned itself.
+        Drawable.ConstantState state = drawable.getConstantState();
+        if (state == null) {
+            return drawable;
+        }
+        return state.newDrawable();
     }
 }

@@ -251,9 +251,9 @@ public class ImageEffects {
 
     // Average color of the 10 pixel rows starting at the bottom of rect
     public static int averageColorBelow(Bitmap bitmap, Rect rect) {
-        // Returns 0 when the rect is empty or its area overflows int. Rows below rect.bottom must
-        // fit, though only rect height plus 10 is checked against the bitmap height.
-        if (bitmap == null || rect.width() == 0 || rect.height() == 0 || rect.width() * rect.height() < 0 || rect.height() + 10 > bitmap.getHeight()) {
+        // Returns 0 when the rect is empty, its area overflows int or the 10 rows below
+        // rect.bottom don't fit in the bitmap.
+        if (bitmap == null || rect.width() == 0 || rect.height() == 0 || rect.width() * rect.height() < 0 || rect.bottom + 10 > bitmap.getHeight()) {
             return 0;
         }
         int width = rect.width();

@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class PhotoDecoder {
@@ -16,7 +15,8 @@ public class PhotoDecoder {
     public float rotation;
 
     /**
-     * Returns null if the file cannot be opened; target sizes and rotation are still stored.
+     * Returns null if the file cannot be opened or decoded; target sizes and rotation are still
+     * stored.
      */
     public Bitmap decodeSampled(String filePath, int maxSize) {
         int orientation;
@@ -68,7 +68,9 @@ public class PhotoDecoder {
         try {
             BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
             boundsOptions.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(filePath), null, boundsOptions);
+            try (FileInputStream boundsStream = new FileInputStream(filePath)) {
+                BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
+            }
 
             int width = boundsOptions.outWidth;
             int height = boundsOptions.outHeight;
@@ -90,7 +92,13 @@ public class PhotoDecoder {
             boundsOptions.inScaled = false;
             boundsOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-            Bitmap decodedBitmap = BitmapFactory.decodeStream(new FileInputStream(filePath), null, boundsOptions);
+            Bitmap decodedBitmap;
+            try (FileInputStream imageStream = new FileInputStream(filePath)) {
+                decodedBitmap = BitmapFactory.decodeStream(imageStream, null, boundsOptions);
+            }
+            if (decodedBitmap == null) {
+                return null;
+            }
 
             Matrix matrix = new Matrix();
             // Scales by the halved estimate, which can differ slightly from the actual decoded
@@ -101,7 +109,7 @@ public class PhotoDecoder {
             matrix.postRotate(this.rotation);
 
             scaledBitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         }
         return scaledBitmap;
     }

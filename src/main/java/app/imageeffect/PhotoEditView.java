@@ -175,23 +175,23 @@ public class PhotoEditView extends View {
     }
 
     /**
-     * Compresses on the calling thread, which may block the UI for large images.
+     * Compresses on the calling thread, which may block the UI for large images. Returns null when
+     * the file could not be written.
      */
     @SuppressLint("WrongThread")
     public String saveToFile() {
-        // The name ends in .jpg but the data written below is PNG; quality 100 has no effect for
-        // PNG.
-        String str = TempFilePaths.directory + String.valueOf(System.currentTimeMillis()) + ".jpg";
+        // The data written below is PNG; quality 100 has no effect for PNG.
+        String str = TempFilePaths.directory + String.valueOf(System.currentTimeMillis()) + ".png";
         // Creates the target folder first, otherwise opening the stream would fail.
         new File(str).getParentFile().mkdirs();
-        try {
-            OutputStream fileOutputStream = new FileOutputStream(str);
+        try (OutputStream fileOutputStream = new FileOutputStream(str)) {
             this.displayBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e2) {
-            // Errors are only logged; the path is returned even if nothing was written.
+            // A failed write leaves no file and returns no path.
             e2.printStackTrace();
+            new File(str).delete();
+            return null;
         }
         return str;
     }

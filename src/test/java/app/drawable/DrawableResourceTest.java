@@ -2,6 +2,7 @@ package app.drawable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.graphics.Color;
@@ -38,5 +39,13 @@ public class DrawableResourceTest {
         assertNotSame(first, resource.get());
         assertEquals(Color.RED, ((ColorDrawable) first).getColor());
         assertThrows(NullPointerException.class, () -> new Resource(null));
+
+        ColorDrawable stateless = new ColorDrawable(Color.BLUE) {
+            @Override
+            public ConstantState getConstantState() {
+                return null;
+            }
+        };
+        assertSame(stateless, new Resource(stateless).get());
     }
 }

@@ -60,6 +60,7 @@ public class ImageEffectsTest {
         }
         assertEquals(Color.rgb(50, 50, 100), ImageEffects.averageColorBelow(bitmap, new Rect(0, 0, 4, 10)));
         assertEquals(0, ImageEffects.averageColorBelow(bitmap, new Rect(0, 0, 4, 25)));
+        assertEquals(0, ImageEffects.averageColorBelow(bitmap, new Rect(0, 15, 4, 25)));
     }
 
     @Test

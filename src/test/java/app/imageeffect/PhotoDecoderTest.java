@@ -1,6 +1,7 @@
 package app.imageeffect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
@@ -42,6 +43,12 @@ public class PhotoDecoderTest {
         assertEquals(100, bitmap.getWidth());
         assertEquals(50, bitmap.getHeight());
         assertEquals(0f, decoder.rotation, 0);
+
+        File text = folder.newFile("notes.jpg");
+        try (FileOutputStream out = new FileOutputStream(text)) {
+            out.write("not a picture".getBytes());
+        }
+        assertNull(decoder.decodeSampled(text.getPath(), 100));
     }
 
     @Test

@@ -16,7 +16,7 @@ public class InterstitialFullScreenCallback extends FullScreenContentCallback {
 
     /**
      * When the ad cannot be shown, its reference is dropped. After 2000 ms the option screen opens
-     * and the launcher finishes.
+     * and the launcher finishes, unless the launcher has finished already.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError ignored) {
@@ -25,6 +25,10 @@ public class InterstitialFullScreenCallback extends FullScreenContentCallback {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // onAdLoaded has already opened the option screen when it finished the launcher.
+                if (owner.activity.isFinishing()) {
+                    return;
+                }
                 Intent intent = new Intent(owner.activity, Act_Option.class);
                 owner.activity.startActivity(intent);
                 owner.activity.finish();

@@ -44,9 +44,12 @@ public class NetworkAlertDialog extends Dialog {
         rotate.setRepeatCount(10);
         View iv = findViewById(R.id.iv_loading);
         iv.startAnimation(rotate);
-        // Closes the dialog after 1.5 seconds and notifies the listener.
-        new Timer().schedule(new TimerTask() {
+        // Closes the dialog after 1.5 seconds and notifies the listener; the timer's thread ends
+        // with its one task.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 dismiss();
                 listener.onDismissed();
             }

@@ -92,18 +92,19 @@ public class SaveAndShareListener implements View.OnClickListener {
         newExtFile.renameTo(newFile);
         String imagePath = "file://" + storePath.getAbsolutePath() + "//Pictures/Temp//" + fileName;
         AppPaths.savedImagePath = storePath.getAbsolutePath() + "//Pictures/Temp//" + fileName;
-        try {
-            FileOutputStream fos = new FileOutputStream(newFile);
+        try (FileOutputStream fos = new FileOutputStream(newFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
             // Asks the media scanner to index the new file so it shows in galleries.
             Intent mediaIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             Uri contentUri = Uri.parse(imagePath);
             mediaIntent.setData(contentUri);
             activity.sendBroadcast(mediaIntent);
         } catch (Exception e) {
+            // Nothing usable was written, so the share screen is not opened.
             e.printStackTrace();
+            newFile.delete();
+            return;
         }
         ConnectivityManager connMgr = (ConnectivityManager)
                 activity.getSystemService(Context.CONNECTIVITY_SERVICE);

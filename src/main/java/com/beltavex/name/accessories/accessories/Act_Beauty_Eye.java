@@ -210,8 +210,11 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
             case R.id.linEyeDone:
                 seekBar.setMax(maxStrength);
                 // The final image is saved and its file URI is returned to the caller with
-                // resultCode.
+                // resultCode. If it can't be written, the screen stays open.
                 outputPath = photoView.saveToFile();
+                if (outputPath == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.setData(Uri.fromFile(new File(outputPath)));
                 setResult(resultCode, intent);

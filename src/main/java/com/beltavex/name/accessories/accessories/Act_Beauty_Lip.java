@@ -64,8 +64,11 @@ public class Act_Beauty_Lip extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         // The shown image is saved as PNG in the temporary folder and its file URI is returned to
-        // the caller with resultCode.
+        // the caller with resultCode. If it can't be written, the screen stays open.
         String outputPath = photoView.saveToFile();
+        if (outputPath == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setData(Uri.fromFile(new File(outputPath)));
         setResult(resultCode, intent);

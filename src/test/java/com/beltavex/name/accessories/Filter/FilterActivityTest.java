@@ -190,4 +190,13 @@ public class FilterActivityTest {
         assertEquals(saved, new File(scan.getData().getPath()));
         assertEquals(ShareActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void saveThatCantWriteStaysOnTheFilters() throws Exception {
+        File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        pictures.mkdirs();
+        new File(pictures, "Temp").createNewFile();
+        screen.findViewById(R.id.save).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
 }

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,5 +171,13 @@ public class Act_Beauty_LipTest {
             assertTrue(lip.isFinishing());
             assertEquals(0, shadowOf(lip).getResultCode());
         }
+    }
+
+    @Test
+    public void doneStaysOpenWhenTheImageCantBeWritten() {
+        Act_Beauty_Lip lip = start(Act_Beauty.MakeupType.FOUNDATION);
+        TempFilePaths.directory = new File(picture, "temp").getPath() + "/";
+        lip.findViewById(R.id.linLipDone).performClick();
+        assertFalse(lip.isFinishing());
     }
 }

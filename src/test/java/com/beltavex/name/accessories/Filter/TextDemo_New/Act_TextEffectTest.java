@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -16,11 +17,15 @@ import android.widget.Spinner;
 import beauty.camera.beautycamera.beautyplus.R;
 import beauty.camera.beautycamera.beautyplus.StartApp;
 
+import java.util.Random;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import textstyle.GradientFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,6 +77,18 @@ public class Act_TextEffectTest {
         shadow.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertTrue(text.getShadowRadius() > 0);
         assertEquals(screen.shadowClr, text.getShadowColor());
+    }
+
+    @Test
+    public void radialGradientTakesAPositiveRadius() {
+        GradientFactory gradients = new GradientFactory(screen, new Point(40, 20));
+        gradients.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return 0;
+            }
+        };
+        assertNotNull(gradients.createRadialGradient());
     }
 
     @Test
