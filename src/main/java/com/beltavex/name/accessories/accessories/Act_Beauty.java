@@ -159,6 +159,8 @@ public class Act_Beauty extends AppCompatActivity implements View.OnClickListene
         }
         Intent reIntent = new Intent(this, Act_Option.class);
         startActivity(reIntent);
+        // Its bitmap and face data are gone, so this screen must not be shown again.
+        finish();
     }
 
     @Override
@@ -398,14 +400,16 @@ public class Act_Beauty extends AppCompatActivity implements View.OnClickListene
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // A truncated model would count as copied on every later run.
+                new File(modelPath).delete();
             } finally {
                 try {
                     myInput.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // If a read fails partway, the output is still closed, but the truncated file
-                // stays at modelPath.
+                // If a read fails partway, the output is still closed, and the truncated file
+                // has been deleted.
                 myOutput.close();
             }
         } catch (Exception e) {
@@ -428,17 +432,17 @@ public class Act_Beauty extends AppCompatActivity implements View.OnClickListene
 
                 File temp = new File(modelPath);
                 // The landmark model is copied out of the raw resources only once; later runs
-                // reuse the file in the app's private files folder. A partly written file from an
-                // interrupted copy would also count as present and would not be copied again.
+                // reuse the file in the app's private files folder. A copy cut short by a read
+                // error is deleted, so it is made again.
                 if (!temp.exists()) {
                     copyModelFromRaw();
                 }
                 PeopleDet peopleDet = new PeopleDet();
                 List<VisionDetRet> faceList = peopleDet.detBitmapFace(bitmap, modelPath);
                 // Only the last face in the list is kept: each pass overwrites faceBounds and
-                // faceRect, while facePoints keeps collecting landmarks from every face, so with
-                // two faces it holds both sets of points, indexed from 0 each time.
+                // faceRect and replaces facePoints with that face's landmarks.
                 for (VisionDetRet e : faceList) {
+                    facePoints.clear();
                     faceBounds[0] = (int) ((1) * e.getLeft());
                     faceBounds[1] = (int) ((1) * e.getTop());
                     faceBounds[2] = (int) ((1) * e.getRight());

@@ -571,15 +571,15 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
                     }
                 }
 
-                try {
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outputFile));
+                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outputFile))) {
                     // PNG is lossless, so the quality value has no effect.
                     finalImage.compress(CompressFormat.PNG, 100, bos);
                     bos.flush();
-                    bos.close();
                     MediaScannerConnection.scanFile(pointEditor, new String[]{outputFile.toString()}, null, pointEditor.new ScanCompletedListener());
                 } catch (Exception e2) {
+                    // A failed write leaves no file, so the check below keeps the screen open.
                     e2.printStackTrace();
+                    outputFile.delete();
                 }
 
                 pointEditor.imagePath = pointEditor.imagePath;

@@ -164,7 +164,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 mode = 1;
                 // The color tool always opens on palette entry 5.
                 colorIndex = 5;
-                new ColorTask(photoView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new ColorTask(photoView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                 break;
             case R.id.linEyeBright:
                 seekBar.setProgress(15);
@@ -177,7 +177,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 bottomLayout.setVisibility(View.VISIBLE);
                 bottomMainLayout.setVisibility(View.INVISIBLE);
                 mode = 3;
-                new BrightEyeTask(photoView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new BrightEyeTask(photoView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                 break;
 
             case R.id.linEyeDarkCircle:
@@ -191,7 +191,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 if (seekBar.getVisibility()== View.INVISIBLE){
                     seekBar.setVisibility(View.VISIBLE);
                 }
-                new DarkCircleTask(photoView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new DarkCircleTask(photoView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                 break;
             case R.id.linEyeLarge:
                 seekBar.setProgress(15);
@@ -204,7 +204,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                     seekBar.setVisibility(View.VISIBLE);
                 }
                 mode = 2;
-                new LargeEyeTask(photoView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new LargeEyeTask(photoView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                 break;
 
             case R.id.linEyeDone:
@@ -230,6 +230,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                         // Cancelling a tool repaints the snapshot, which drops the preview, and
                         // returns to the main menu. Cancelling on the main menu closes the screen.
                         photoView.displayCanvas.drawBitmap(photoView.snapshotBitmap, 0.0F, 0.0F, null);
+                        photoView.invalidate();
                         bottomLayout.setVisibility(4);
                         bottomMainLayout.setVisibility(0);
                         bottomMainLayout.startAnimation(upperAnim);
@@ -319,7 +320,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
             // The index is always stored. The tint is redrawn right away only in color mode.
             colorIndex = position;
             if (mode == 1) {
-                new ColorTask(photoView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new ColorTask(photoView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             }
         }
     }
@@ -342,13 +343,13 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             if (mode == 1) {
-                new ColorTask(photoView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new ColorTask(photoView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             } else if (mode == 2) {
-                new LargeEyeTask(photoView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new LargeEyeTask(photoView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             } else if (mode == 3) {
-                new BrightEyeTask(photoView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new BrightEyeTask(photoView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             } else if (mode == 4) {
-                new DarkCircleTask(photoView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new DarkCircleTask(photoView).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             }
         }
     }
@@ -585,8 +586,8 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                     if (faceArea > area) {
                         area = faceArea;
                         eyeBounds[0] = Math.max(0, faceBounds[i * 4]);
-                        eyeBounds[1] = Math.min(faceBounds[(i * 4) + 1], sourceBitmap.getWidth());
-                        eyeBounds[2] = Math.max(0, faceBounds[(i * 4) + 2]);
+                        eyeBounds[1] = Math.max(0, faceBounds[(i * 4) + 1]);
+                        eyeBounds[2] = Math.min(faceBounds[(i * 4) + 2], sourceBitmap.getWidth());
                         eyeBounds[3] = Math.min(faceBounds[(i * 4) + 3], sourceBitmap.getHeight());
                     }
                 }

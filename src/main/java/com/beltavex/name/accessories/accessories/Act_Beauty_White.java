@@ -137,9 +137,13 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
         } catch (OutOfMemoryError memError) {
             whitenedBitmap = null;
         }
-        // When whitening fails with an exception or runs out of memory, whitenedBitmap stays null.
-        // Mode 1 then hands null to the left view.
+        // When whitening fails with an exception or runs out of memory, there is no layer to edit,
+        // so the screen closes with nothing changed.
         this.whitenedBitmap = whitenedBitmap;
+        if (whitenedBitmap == null) {
+            finish();
+            return;
+        }
 
         this.maskPaint = new Paint();
         this.maskPaint.setAlpha(0);
@@ -228,7 +232,10 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
 
     public boolean onTouch(View v, MotionEvent event) {
 
-        this.changed = Boolean.valueOf(true);
+        // Only strokes change the image; zooming and panning leave it as it was.
+        if (!this.zoomMode) {
+            this.changed = Boolean.valueOf(true);
+        }
 
         ImageViewTouchAndDraw currentView = (ImageViewTouchAndDraw) v;
         currentView.setScaleType(ImageView.ScaleType.MATRIX);
@@ -420,16 +427,15 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
                         e.printStackTrace();
                     }
                 }
-                try {
-                    FileOutputStream fileOutput = new FileOutputStream(Act_Beauty_White.this.tempFile);
-                    BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(fileOutput);
+                try (BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(Act_Beauty_White.this.tempFile))) {
                     localBitmap.compress(Bitmap.CompressFormat.PNG, 100, localBufferedOutputStream);
                     localBufferedOutputStream.flush();
-                    localBufferedOutputStream.close();
                     MediaScannerConnection.scanFile(Act_Beauty_White.this, new String[]{Act_Beauty_White.this.tempFile.toString()}, null,
                             new Act_Beauty_White.MediaScanListener());
                 } catch (Exception localException) {
+                    // A failed write leaves no file, so the check below keeps the screen open.
                     localException.printStackTrace();
+                    Act_Beauty_White.this.tempFile.delete();
                 }
                 Act_Beauty_White.this.outputPath = Act_Beauty_White.this.outputPath;
             }

@@ -27,6 +27,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import beauty.camera.beautycamera.beautyplus.R;
 import beauty.camera.beautycamera.beautyplus.activity.ExitActivity;
 import beauty.camera.beautycamera.beautyplus.activity.LauncherActivity;
@@ -247,8 +249,20 @@ public class Act_Option extends Activity implements EditListener {
         startActivity(new Intent(this, ExitActivity.class));
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so that a pick returning to a recreated screen is still matched to its request.
+        outState.putInt("requestCode", requestCode);
+        outState.putString("pickedPath", pickedPath);
+    }
+
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            requestCode = bundle.getInt("requestCode");
+            pickedPath = bundle.getString("pickedPath");
+        }
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView or
         // the call throws.
         requestWindowFeature(1);
@@ -398,6 +412,8 @@ public class Act_Option extends Activity implements EditListener {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/*");
         intent.putExtra("android.intent.extra.TEXT", sb);
+        // The written image goes with it as a content URI from the "<package>.provider" authority.
+        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
 
         startActivity(Intent.createChooser(intent, "Share Image using"));
     }

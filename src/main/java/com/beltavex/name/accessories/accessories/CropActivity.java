@@ -225,7 +225,6 @@ public class CropActivity extends AppCompatActivity {
 
                         Bitmap imageBitmap = AppPaths.croppedBitmap;
 
-                        OutputStream fout = null;
                         File sd = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Beuty Plus");
                         sd.mkdirs();
 
@@ -239,15 +238,13 @@ public class CropActivity extends AppCompatActivity {
                         dest.renameTo(dest);
                         String imgSaved = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/Beuty Plus/" + filename;
                         AppPaths.imagePath =  Environment.getExternalStorageDirectory().getAbsolutePath() + "/Beuty Plus/" + filename;
-                        try
+                        try (OutputStream fout = new FileOutputStream(dest))
                         {
                             // compressed-Format to JPEG
-                            fout = new FileOutputStream(dest);
                             // Quality 100 is the highest JPEG setting; it still loses data,
                             // because JPEG is a lossy format.
                             imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                             fout.flush();
-                            fout.close();
 
                             // Announces the new file so it shows up in gallery apps; this runs
                             // only if the write above did not throw.

@@ -143,6 +143,20 @@ public class MyCreationActivity extends AppCompatActivity {
         gridView.setAdapter(imageGridAdapter);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A grant in the system dialog fills the grid that onCreate left empty.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            loadImages();
+            if (imagePaths.size() > 0) {
+                txt_noimage.setVisibility(View.GONE);
+                gridView.setVisibility(View.VISIBLE);
+            }
+            ((ImageGridAdapter) gridView.getAdapter()).notifyDataSetChanged();
+        }
+    }
+
     public void qureka_Ad(View view) {
 
         if(isNetworkConnected(this))

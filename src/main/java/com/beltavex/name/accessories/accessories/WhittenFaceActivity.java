@@ -152,7 +152,8 @@ public class WhittenFaceActivity extends Activity implements View.OnTouchListene
         imgView_01.setOnTouchListener(this);
         final Bitmap bitmap = whittenImage_01;
         Bitmap bitmap_2 = null;
-        // Render the whitened version of the source image; stays null if filtering fails
+        // Render the whitened version of the source image; if filtering fails, the screen closes
+        // with nothing changed.
         try {
             final FaceModelLoader modelLoader = new FaceModelLoader();
             final WhitenPipeline pipeline = new WhitenPipeline(this);
@@ -165,6 +166,10 @@ public class WhittenFaceActivity extends Activity implements View.OnTouchListene
         } catch (Exception | OutOfMemoryError unused) {
         }
         whittenImage_00 = bitmap_2;
+        if (bitmap_2 == null) {
+            finish();
+            return;
+        }
         this.mPaint = new Paint();
         // With DST_IN and alpha 0 every stroke clears the overlay's pixels to transparent instead
         // of painting colour; the blur mask gives the cleared edge a soft falloff.
@@ -232,7 +237,10 @@ public class WhittenFaceActivity extends Activity implements View.OnTouchListene
     }
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        this.touched = Boolean.valueOf(true);
+        // Only strokes change the image; zooming and panning leave it as it was.
+        if (!mIsZoomEnable) {
+            this.touched = Boolean.valueOf(true);
+        }
         ImageViewTouchAndDraw imgView_touch = (ImageViewTouchAndDraw) view;
         // In zoom mode both views get the same event with matrix scaling so they pan and zoom
         // together; a view rejecting the event gives false.

@@ -163,6 +163,7 @@ public class Act_BeautyTest {
         shadowOf(beauty.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new RoboCursor());
         AppPaths.croppedBitmap = shown;
         beauty.onBackPressed();
+        assertTrue(beauty.isFinishing());
         assertFalse(temp.exists());
         assertNull(AppPaths.croppedBitmap);
         assertEquals(Act_Option.class.getName(), shadowOf(beauty).getNextStartedActivity().getComponent().getClassName());

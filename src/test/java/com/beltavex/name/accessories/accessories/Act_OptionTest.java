@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import beauty.camera.beautycamera.beautyplus.R;
 import beauty.camera.beautycamera.beautyplus.activity.ExitActivity;
@@ -16,7 +19,9 @@ import com.karumi.dexter.DexterActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +81,12 @@ public class Act_OptionTest {
         passPermissions();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        String path = awaitCrop().getStringExtra("imagePath");
+        assertEquals(40, android.graphics.BitmapFactory.decodeFile(path).getWidth());
+        assertTrue(Act_Option.imageSelected);
+    }
+
+    private Intent awaitCrop() throws InterruptedException {
         Intent crop = null;
         for (int i = 0; i < 500 && crop == null; i++) {
             Thread.sleep(20);
@@ -82,9 +94,25 @@ public class Act_OptionTest {
             crop = shadowOf(home).getNextStartedActivity();
         }
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
-        String path = crop.getStringExtra("imagePath");
-        assertEquals(40, android.graphics.BitmapFactory.decodeFile(path).getWidth());
-        assertTrue(Act_Option.imageSelected);
+        return crop;
+    }
+
+    @Test
+    public void pickStillOpensCropWhenTheScreenWasRecreated() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 90, out);
+        }
+        ActivityController<Act_Option> screen = Robolectric.buildActivity(Act_Option.class).setup();
+        home = screen.get();
+        home.Beauty(home.findViewById(R.id.gBanner));
+        passPermissions();
+        int request = shadowOf(home).getNextStartedActivityForResult().requestCode;
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state);
+        home = Robolectric.buildActivity(Act_Option.class).setup(state).get();
+        home.onActivityResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        awaitCrop();
     }
 
     @Test
@@ -111,13 +139,22 @@ public class Act_OptionTest {
     }
 
     @Test
-    public void shareSendsAChooser() {
+    public void shareSendsAChooser() throws Exception {
+        // FileProvider keeps the roots it read first, and each test has folders of its own: they
+        // are forgotten before and after this test's share.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         home.share(null);
+        ((Map<?, ?>) roots.get(null)).clear();
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(home.getPackageName()));
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(home.getPackageName() + ".provider", image.getAuthority());
+        assertTrue(image.getPath().endsWith("/image.png"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -130,6 +131,12 @@ public class MyCreationActivityTest {
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE,
                 shadowOf(act).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(View.VISIBLE, act.txt_noimage.getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        act.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals(View.GONE, act.txt_noimage.getVisibility());
+        assertEquals("IMG_1.jpg", row(0, R.id.txt_imgname));
     }
 
     @Test
