@@ -395,11 +395,9 @@ public class Act_Option extends Activity implements EditListener {
         // The launcher foreground image is written to the external cache as image.png. The quality
         // of 100 has no effect for PNG.
         File file = new File(getExternalCacheDir() + "/image.png");
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             decodeResource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             // A write failure is rethrown unchecked, so sharing fails with an exception rather
             // than silently.
