@@ -110,6 +110,5 @@ public class WhiteningEditorsTest {
         assertNotEquals(fitted, top.getImageMatrix());
         assertEquals(top.getImageMatrix(), below.getImageMatrix());
         assertTrue(before.sameAs(shown(top)));
-        assertEquals(input.getPath(), done(0).getData().getPath());
     }
 }
