@@ -19,6 +19,7 @@ import com.karumi.dexter.DexterActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -73,10 +74,7 @@ public class Act_OptionTest {
 
     @Test
     public void beautyPicksAnImageAndOpensCrop() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File picture = picked();
         home.Beauty(home.findViewById(R.id.gBanner));
         passPermissions();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -84,6 +82,15 @@ public class Act_OptionTest {
         String path = awaitCrop().getStringExtra("imagePath");
         assertEquals(40, android.graphics.BitmapFactory.decodeFile(path).getWidth());
         assertTrue(Act_Option.imageSelected);
+    }
+
+    /** A 40 x 30 picture, as the picker would hand it back. */
+    private static File picked() throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return picture;
     }
 
     private Intent awaitCrop() throws InterruptedException {
@@ -99,10 +106,7 @@ public class Act_OptionTest {
 
     @Test
     public void pickStillOpensCropWhenTheScreenWasRecreated() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 90, out);
-        }
+        File picture = picked();
         ActivityController<Act_Option> screen = Robolectric.buildActivity(Act_Option.class).setup();
         home = screen.get();
         home.Beauty(home.findViewById(R.id.gBanner));
