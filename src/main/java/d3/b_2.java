@@ -1,8 +1,8 @@
 package d3;
 
-import r2.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class b_2 implements k_2<a_2> {
+public class b_2 implements Resource<a_2> {
     public final a_2 a;
 
     public b_2(a_2 result) {
@@ -18,20 +18,20 @@ public class b_2 implements k_2<a_2> {
      * Size comes from whichever resource is set; a_2 guarantees exactly one.
      */
     @Override
-    public int a() {
-        return a.b != null ? a.b.a() : a.a.a();
+    public int getSize() {
+        return a.b != null ? a.b.getSize() : a.a.getSize();
     }
 
     /**
-     * Calls b on whichever resource is set.
+     * Calls recycle on whichever resource is set.
      */
     @Override
-    public void b() {
+    public void recycle() {
         if (a.b != null) {
-            a.b.b();
+            a.b.recycle();
         }
         if (a.a != null) {
-            a.a.b();
+            a.a.recycle();
         }
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import r2.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A base resource implementation that wraps the given {@link android.graphics.drawable.Drawable} instance.
  */
-public abstract class DrawableResource<T extends Drawable> implements k_2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource {
     public final T drawable;
 
     public DrawableResource(T drawable) {

@@ -21,12 +21,12 @@ public class DrawableResourceTest {
         }
 
         @Override
-        public int a() {
+        public int getSize() {
             return 0;
         }
 
         @Override
-        public void b() {
+        public void recycle() {
         }
     }
 
