@@ -6,12 +6,12 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
- * Holds exactly one of a bitmap resource (b) or a GIF resource (a). The constructor rejects both
+ * Holds exactly one of a bitmap resource or a GIF resource. The constructor rejects both
  * and neither.
  */
 public class a_2 {
-    public final Resource<Bitmap> b;
-    public final Resource<GifDrawable> a;
+    public final Resource<Bitmap> bitmapResource;
+    public final Resource<GifDrawable> gifResource;
 
     public a_2(Resource<Bitmap> bitmapResource, Resource<GifDrawable> gifResource) {
         if (bitmapResource != null && gifResource != null) {
@@ -20,7 +20,7 @@ public class a_2 {
         if (bitmapResource == null && gifResource == null) {
             throw new IllegalArgumentException("Must contain either a bitmap resource or a gif resource");
         }
-        this.b = bitmapResource;
-        this.a = gifResource;
+        this.bitmapResource = bitmapResource;
+        this.gifResource = gifResource;
     }
 }

@@ -3,15 +3,15 @@ package d3;
 import com.bumptech.glide.load.engine.Resource;
 
 public class b_2 implements Resource<a_2> {
-    public final a_2 a;
+    public final a_2 data;
 
     public b_2(a_2 result) {
-        this.a = result;
+        this.data = result;
     }
 
     @Override
     public a_2 get() {
-        return a;
+        return data;
     }
 
     /**
@@ -19,7 +19,7 @@ public class b_2 implements Resource<a_2> {
      */
     @Override
     public int getSize() {
-        return a.b != null ? a.b.getSize() : a.a.getSize();
+        return data.bitmapResource != null ? data.bitmapResource.getSize() : data.gifResource.getSize();
     }
 
     /**
@@ -27,11 +27,11 @@ public class b_2 implements Resource<a_2> {
      */
     @Override
     public void recycle() {
-        if (a.b != null) {
-            a.b.recycle();
+        if (data.bitmapResource != null) {
+            data.bitmapResource.recycle();
         }
-        if (a.a != null) {
-            a.a.recycle();
+        if (data.gifResource != null) {
+            data.gifResource.recycle();
         }
     }
 }

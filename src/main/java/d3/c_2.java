@@ -20,20 +20,20 @@ import com.bumptech.glide.util.ByteArrayPool;
  * Everything else goes to the bitmap decoder.
  */
 public class c_2 implements ResourceDecoder<ImageVideoWrapper, d3.a_2> {
-    public static final b_2 e = new b_2();
-    public static final a_2 f = new a_2();
-    public String d;
-    public final ResourceDecoder<ImageVideoWrapper, Bitmap> a;
-    public final ResourceDecoder<InputStream, GifDrawable> b;
-    public final BitmapPool c;
+    public static final ImageTypeParser DEFAULT_PARSER = new ImageTypeParser();
+    public static final BufferedStreamFactory DEFAULT_STREAM_FACTORY = new BufferedStreamFactory();
+    public String id;
+    public final ResourceDecoder<ImageVideoWrapper, Bitmap> bitmapDecoder;
+    public final ResourceDecoder<InputStream, GifDrawable> gifDecoder;
+    public final BitmapPool bitmapPool;
 
     public c_2(ResourceDecoder<ImageVideoWrapper, Bitmap> bitmapDecoder, ResourceDecoder<InputStream, GifDrawable> gifDecoder, BitmapPool bitmapPool) {
-        this.a = bitmapDecoder;
-        this.b = gifDecoder;
-        this.c = bitmapPool;
+        this.bitmapDecoder = bitmapDecoder;
+        this.gifDecoder = gifDecoder;
+        this.bitmapPool = bitmapPool;
     }
 
-    public final d3.a_2 a(ImageVideoWrapper imgSource, int width, int height, byte[] bytes) throws IOException {
+    public final d3.a_2 decode(ImageVideoWrapper imgSource, int width, int height, byte[] bytes) throws IOException {
         InputStream is = imgSource.getStream();
         if (is != null) {
             RecyclableBufferedInputStream recyclableIs = new RecyclableBufferedInputStream(is, bytes);
@@ -44,7 +44,7 @@ public class c_2 implements ResourceDecoder<ImageVideoWrapper, d3.a_2> {
             recyclableIs.reset();
             d3.a_2 result = null;
             if (imgType == ImageHeaderParser.ImageType.GIF) {
-                Resource<GifDrawable> res = b.decode(recyclableIs, width, height);
+                Resource<GifDrawable> res = gifDecoder.decode(recyclableIs, width, height);
                 if (res != null) {
                     GifDrawable gifDrawable = res.get();
                     int frameCount = gifDrawable.getDecoder().getFrameCount();
@@ -52,7 +52,7 @@ public class c_2 implements ResourceDecoder<ImageVideoWrapper, d3.a_2> {
                     if (frameCount > 1) {
                         result = new d3.a_2(null, res);
                     } else {
-                        BitmapResource gifFrameResource = new BitmapResource(gifDrawable.getFirstFrame(), c);
+                        BitmapResource gifFrameResource = new BitmapResource(gifDrawable.getFirstFrame(), bitmapPool);
                         result = new d3.a_2(gifFrameResource, null);
                     }
                 }
@@ -63,10 +63,10 @@ public class c_2 implements ResourceDecoder<ImageVideoWrapper, d3.a_2> {
                 return result;
             }
             ImageVideoWrapper imageSource = new ImageVideoWrapper(recyclableIs, imgSource.getFileDescriptor());
-            Resource<Bitmap> bitmapResource = a.decode(imageSource, width, height);
+            Resource<Bitmap> bitmapResource = bitmapDecoder.decode(imageSource, width, height);
             return bitmapResource != null ? new d3.a_2(bitmapResource, null) : null;
         } else {
-            Resource<Bitmap> bitmapResource = a.decode(imgSource, width, height);
+            Resource<Bitmap> bitmapResource = bitmapDecoder.decode(imgSource, width, height);
             return bitmapResource != null ? new d3.a_2(bitmapResource, null) : null;
         }
     }
@@ -78,7 +78,7 @@ public class c_2 implements ResourceDecoder<ImageVideoWrapper, d3.a_2> {
         byte[] bytes = pool.getBytes();
         d3.a_2 result;
         try {
-            result = a(source, width, height, bytes);
+            result = decode(source, width, height, bytes);
         } finally {
             pool.releaseBytes(bytes);
         }
@@ -88,12 +88,12 @@ public class c_2 implements ResourceDecoder<ImageVideoWrapper, d3.a_2> {
     @Override
     public String getId() {
         // Built once and cached: the GIF decoder id followed by the bitmap decoder id.
-        if (d == null) {
-            d = b.getId() + a.getId();
+        if (id == null) {
+            id = gifDecoder.getId() + bitmapDecoder.getId();
         }
-        return d;
+        return id;
     }
 
-    public static class b_2 {}
-    public static class a_2 {}
+    public static class ImageTypeParser {}
+    public static class BufferedStreamFactory {}
 }

@@ -13,29 +13,29 @@ import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
  * applied to a GIF resource.
  */
 public class d_2 implements Transformation<a_2> {
-    public final Transformation<Bitmap> a;
-    public final Transformation<GifDrawable> b;
+    public final Transformation<Bitmap> bitmapTransformation;
+    public final Transformation<GifDrawable> gifDataTransformation;
 
     public d_2(BitmapPool bitmapPool, Transformation<Bitmap> bitmapTransformer) {
-        this.b = new GifDrawableTransformation(bitmapTransformer, bitmapPool);
-        this.a = bitmapTransformer;
+        this.gifDataTransformation = new GifDrawableTransformation(bitmapTransformer, bitmapPool);
+        this.bitmapTransformation = bitmapTransformer;
     }
 
     @Override
-    public Resource<a_2> transform(Resource<a_2> resource, int cropX, int cropY) {
-        Resource<Bitmap> bitmapResource = resource.get().b;
-        Resource<GifDrawable> gifResource = resource.get().a;
-        if (bitmapResource != null && a != null) {
-            Resource<Bitmap> transformed = a.transform(bitmapResource, cropX, cropY);
+    public Resource<a_2> transform(Resource<a_2> resource, int outWidth, int outHeight) {
+        Resource<Bitmap> bitmapResource = resource.get().bitmapResource;
+        Resource<GifDrawable> gifResource = resource.get().gifResource;
+        if (bitmapResource != null && bitmapTransformation != null) {
+            Resource<Bitmap> transformed = bitmapTransformation.transform(bitmapResource, outWidth, outHeight);
             // A new wrapper is made only when the transformation returned a different resource.
             // Otherwise the input resource is returned as is.
             if (!bitmapResource.equals(transformed)) {
-                return new b_2(new a_2(transformed, resource.get().a));
+                return new b_2(new a_2(transformed, resource.get().gifResource));
             }
-        } else if (gifResource != null && b != null) {
-            Resource<GifDrawable> transformed = b.transform(gifResource, cropX, cropY);
+        } else if (gifResource != null && gifDataTransformation != null) {
+            Resource<GifDrawable> transformed = gifDataTransformation.transform(gifResource, outWidth, outHeight);
             if (!gifResource.equals(transformed)) {
-                return new b_2(new a_2(resource.get().b, transformed));
+                return new b_2(new a_2(resource.get().bitmapResource, transformed));
             }
         }
         return resource;
@@ -43,6 +43,6 @@ public class d_2 implements Transformation<a_2> {
 
     @Override
     public String getId() {
-        return a.getId();
+        return bitmapTransformation.getId();
     }
 }

@@ -79,18 +79,18 @@ public class GifBitmapTest {
     @Test
     public void decoderKeepsAnimatedGifsAndTurnsOtherImagesIntoBitmaps() throws IOException {
         a_2 animated = decode(ANIMATED_GIF);
-        assertNull(animated.b);
-        assertEquals(3, animated.a.get().getDecoder().getFrameCount());
+        assertNull(animated.bitmapResource);
+        assertEquals(3, animated.gifResource.get().getDecoder().getFrameCount());
 
         a_2 still = decode(GIF);
-        assertNull(still.a);
-        assertEquals(1, still.b.get().getWidth());
+        assertNull(still.gifResource);
+        assertEquals(1, still.bitmapResource.get().getWidth());
 
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         b_2 photo = (b_2) new c_2(bitmapDecoder, gifDecoder, pool).decode(new ImageVideoWrapper(new ByteArrayInputStream(png.toByteArray()), null), 4, 2);
-        assertNull(photo.get().a);
-        assertEquals(4, photo.get().b.get().getWidth());
+        assertNull(photo.get().gifResource);
+        assertEquals(4, photo.get().bitmapResource.get().getWidth());
         assertEquals(4 * 2 * 4, photo.getSize());
     }
 
@@ -113,7 +113,7 @@ public class GifBitmapTest {
         assertEquals("halve", transformation.getId());
 
         b_2 photo = new b_2(new a_2(new BitmapResource(Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888), pool), null));
-        assertEquals(4, transformation.transform(photo, 4, 2).get().b.get().getWidth());
+        assertEquals(4, transformation.transform(photo, 4, 2).get().bitmapResource.get().getWidth());
         b_2 pixel = new b_2(new a_2(new BitmapResource(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), pool), null));
         assertSame(pixel, transformation.transform(pixel, 1, 1));
 
@@ -123,7 +123,7 @@ public class GifBitmapTest {
         b_2 gif = new b_2(new a_2(null, new GifDrawableResource(wide)));
         Resource<a_2> changed = transformation.transform(gif, 4, 2);
         assertNotSame(gif, changed);
-        assertEquals(3, changed.get().a.get().getDecoder().getFrameCount());
-        assertEquals(4, changed.get().a.get().getFirstFrame().getWidth());
+        assertEquals(3, changed.get().gifResource.get().getDecoder().getFrameCount());
+        assertEquals(4, changed.get().gifResource.get().getFirstFrame().getWidth());
     }
 }
