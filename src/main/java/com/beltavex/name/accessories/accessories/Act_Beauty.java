@@ -59,7 +59,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import t8.f_2;
+import dmax.dialog.SpotsDialog;
 
 public class Act_Beauty extends AppCompatActivity implements View.OnClickListener {
     // Define Activity Requests
@@ -420,7 +420,7 @@ public class Act_Beauty extends AppCompatActivity implements View.OnClickListene
         public AlertDialog progressDialog;
 
         public FaceDetectTask(Act_Beauty context, Act_Beauty activity) {
-            progressDialog = new f_2(Act_Beauty.this, "Detecting Face...", R.style.SpotsDialogDefault, false, null, null);
+            progressDialog = new SpotsDialog(Act_Beauty.this, "Detecting Face...", R.style.SpotsDialogDefault, false, null, null);
         }
 
         @Override

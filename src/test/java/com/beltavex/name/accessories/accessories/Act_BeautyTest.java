@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import t8.f_2;
+import dmax.dialog.SpotsDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,7 +82,7 @@ public class Act_BeautyTest {
     private static Act_Beauty start() throws InterruptedException {
         Act_Beauty beauty = Robolectric.buildActivity(Act_Beauty.class).setup().get();
         Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress instanceof f_2);
+        assertTrue(progress instanceof SpotsDialog);
         waitFor(progress);
         return beauty;
     }

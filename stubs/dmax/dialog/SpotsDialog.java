@@ -1,13 +1,13 @@
-package t8;
+package dmax.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-/** Stand-in for the spots progress dialog: an AlertDialog showing the given message. */
-public class f_2 extends AlertDialog {
+/** Stand-in for the spots progress dialog library's SpotsDialog: an AlertDialog showing the given message. */
+public class SpotsDialog extends AlertDialog {
 
-    public f_2(Context context, String message, int theme, boolean cancelable,
+    public SpotsDialog(Context context, String message, int theme, boolean cancelable,
             DialogInterface.OnCancelListener cancelListener,
             DialogInterface.OnDismissListener dismissListener) {
         super(context, theme);
