@@ -1,5 +1,10 @@
 package filters;
 
-/** Stands in for the GPU image library's blur filter that works with a lookup bitmap. */
-public class BlurFilter extends BaseLookupFilter {
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
+
+/**
+ * Stands in for one of the GPU image library's two-input (blend) filters, built for the blur
+ * filter types; which library class it is, is not known.
+ */
+public class BlurFilter extends GPUImageTwoInputFilter {
 }

@@ -1,7 +1,12 @@
 package filters;
 
-/** Stands in for the GPU image library's colour balance filter: amount, tint and mode. */
-public class ColorBalanceFilter extends FaceModel {
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+
+/**
+ * Stands in for a GPU image library filter made with an amount, a tint and a mode (no library
+ * class has that constructor, so which one it is, is not known).
+ */
+public class ColorBalanceFilter extends GPUImageFilter {
 
     public final float amount;
     public final float tint;

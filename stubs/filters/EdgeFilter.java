@@ -1,7 +1,12 @@
 package filters;
 
-/** Stands in for the GPU image library's edge filter: line size and RGBA line colour. */
-public class EdgeFilter extends FaceModel {
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+
+/**
+ * Stands in for a GPU image library filter made with a size and an RGBA colour, taken for an edge
+ * filter; which library class it is, is not known.
+ */
+public class EdgeFilter extends GPUImageFilter {
 
     public final float lineSize;
     public final float[] color;

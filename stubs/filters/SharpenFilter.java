@@ -1,7 +1,12 @@
 package filters;
 
-/** Stands in for the GPU image library's sharpen filter: its amount and the kind number it is made with. */
-public class SharpenFilter extends FaceModel {
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+
+/**
+ * Stands in for a GPU image library filter made with an amount and a kind number (the library's
+ * GPUImageSharpenFilter takes only the amount, so which filter each kind is, is not known).
+ */
+public class SharpenFilter extends GPUImageFilter {
 
     public final float amount;
     public final int kind;

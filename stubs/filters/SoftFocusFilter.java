@@ -1,5 +1,10 @@
 package filters;
 
-/** Stands in for the GPU image library's soft focus filter that works with a lookup bitmap. */
-public class SoftFocusFilter extends BaseLookupFilter {
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
+
+/**
+ * Stands in for one of the GPU image library's two-input (blend) filters, built for the soft focus
+ * filter types; which library class it is, is not known.
+ */
+public class SoftFocusFilter extends GPUImageTwoInputFilter {
 }

@@ -1,5 +1,10 @@
 package filters;
 
-/** Stands in for the GPU image library's vignette filter that works with a lookup bitmap. */
-public class VignetteFilter extends BaseLookupFilter {
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
+
+/**
+ * Stands in for one of the GPU image library's two-input (blend) filters, built for the vignette
+ * filter types; which library class it is, is not known.
+ */
+public class VignetteFilter extends GPUImageTwoInputFilter {
 }

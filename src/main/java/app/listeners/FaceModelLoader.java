@@ -16,34 +16,34 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import filters.BaseLookupFilter;
 import filters.BlurFilter;
-import filters.BrightnessFilter;
 import filters.ColorBalanceFilter;
-import filters.ContrastFilter;
 import filters.EdgeFilter;
-import filters.EmbossFilter;
-import filters.ExposureFilter;
-import filters.FaceModel;
-import filters.FilterGroup;
-import filters.GrayscaleFilter;
-import filters.HueFilter;
-import filters.InvertFilter;
-import filters.LookupFilter;
-import filters.PixelateFilter;
-import filters.SaturationFilter;
-import filters.SepiaFilter;
 import filters.SharpenFilter;
 import filters.SoftFocusFilter;
-import filters.ToneCurveFilter;
-import filters.ToneCurveSetup;
-import filters.VignetteEffectFilter;
 import filters.VignetteFilter;
-import filters.WhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSepiaFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.SetUniformMatrix3fTask;
 
 /**
- * Builds FaceModel filters, either from a fixed switch or from a lookup bitmap.
+ * Builds GPU image filters, either from a fixed switch or from a lookup bitmap.
  */
 public class FaceModelLoader {
 
@@ -57,9 +57,9 @@ public class FaceModelLoader {
      * Returns null if instantiation or decoding throws. In that case lookupBitmap keeps its
      * previous value.
      */
-    public static FaceModel createLookupFilter(Context ctx, Class<? extends BaseLookupFilter> filterClass) {
+    public static GPUImageFilter createLookupFilter(Context ctx, Class<? extends GPUImageTwoInputFilter> filterClass) {
         try {
-            BaseLookupFilter newInstance = filterClass.newInstance();
+            GPUImageTwoInputFilter newInstance = filterClass.newInstance();
             Bitmap oldLookupBitmap = lookupBitmap;
             lookupBitmap = BitmapFactory.decodeResource(ctx.getResources(), -1);
             newInstance.setBitmap(lookupBitmap);
@@ -79,8 +79,8 @@ public class FaceModelLoader {
      * The switch always reads indexMap[10], which the static block sets to 6. So this returns
      * SharpenFilter(0.15f, 0) unless that entry changes.
      */
-    public FaceModel createFilter(Context ctx) {
-        FaceModel filter = null;
+    public GPUImageFilter createFilter(Context ctx) {
+        GPUImageFilter filter = null;
         // the filter type is fixed at ordinal 10
         switch (FilterTypeIndex.indexMap[10]) {
             case 1:
@@ -90,10 +90,10 @@ public class FaceModelLoader {
                 filter = new SharpenFilter(0.5f, 3);
                 break;
             case 3:
-                filter = new ContrastFilter();
+                filter = new GPUImageContrastFilter();
                 break;
             case 4:
-                filter = new HueFilter();
+                filter = new GPUImageHueFilter();
                 break;
             case 5:
                 filter = new SharpenFilter(50.0f, 4);
@@ -102,41 +102,41 @@ public class FaceModelLoader {
                 filter = new SharpenFilter(0.15f, 0);
                 break;
             case 7:
-                filter = new SaturationFilter();
+                filter = new GPUImageSaturationFilter();
                 break;
             case 8:
                 filter = new EdgeFilter();
                 break;
             case 9:
-                filter = new HueFilter(1.6f);
+                filter = new GPUImageHueFilter(1.6f);
                 break;
             case 10:
-                filter = new GrayscaleFilter();
+                filter = new GPUImageGrayscaleFilter();
                 break;
             case 11:
-                ToneCurveFilter convolution = new ToneCurveFilter();
+                GPUImage3x3ConvolutionFilter convolution = new GPUImage3x3ConvolutionFilter();
                 // Nine values are stored on the filter. runOnDraw sends them to kernelLocation
                 // when the filter draws, not now.
                 float[] kernel = convolution.kernel = new float[]{-1.0f, 0.0f, 1.0f, -2.0f, 2.3f, 2.0f, -1.0f, 0.0f, 1.0f};
-                convolution.runOnDraw(new ToneCurveSetup(convolution, convolution.kernelLocation, kernel));
+                convolution.runOnDraw(new SetUniformMatrix3fTask(convolution, convolution.kernelLocation, kernel));
                 filter = convolution;
                 break;
             case 12:
-                filter = new InvertFilter();
+                filter = new GPUImageColorInvertFilter();
                 break;
             case 13:
-                filter = new PixelateFilter();
+                filter = new GPUImagePixelationFilter();
                 break;
             case 14:
-                // The filters are passed to FilterGroup in list order: sharpen, brightness,
+                // The filters are passed to GPUImageFilterGroup in list order: sharpen, brightness,
                 // saturation.
-                List<FaceModel> faceModels = new LinkedList<FaceModel>();
+                List<GPUImageFilter> filters = new LinkedList<GPUImageFilter>();
 
-                faceModels.add(new SharpenFilter());
-                faceModels.add(new BrightnessFilter());
-                faceModels.add(new SaturationFilter());
+                filters.add(new SharpenFilter());
+                filters.add(new GPUImageBrightnessFilter());
+                filters.add(new GPUImageSaturationFilter());
 
-                filter = new FilterGroup(faceModels);
+                filter = new GPUImageFilterGroup(filters);
                 break;
             case 15:
                 filter = new SharpenFilter(1.5f,6);
@@ -154,13 +154,13 @@ public class FaceModelLoader {
                 filter = new SharpenFilter(0.5f,5);
                 break;
             case 20:
-                filter = new WhiteBalanceFilter(1.5f,1.0f,1.0f);
+                filter = new GPUImageRGBFilter(1.5f,1.0f,1.0f);
                 break;
             case 21:
-                filter = new WhiteBalanceFilter(1.0f,1.5f,1.0f);
+                filter = new GPUImageRGBFilter(1.0f,1.5f,1.0f);
                 break;
             case 22:
-                filter = new WhiteBalanceFilter(1.2f,1.2f,1.5f);
+                filter = new GPUImageRGBFilter(1.2f,1.2f,1.5f);
                 break;
             case 23:
                 filter = new ColorBalanceFilter(4500.0f,0.0f,1);
@@ -173,7 +173,7 @@ public class FaceModelLoader {
                 float vignetteStart = 0.3f;
 
                 float vignetteEnd = 0.75f;
-                filter = new VignetteEffectFilter(centerPoint
+                filter = new GPUImageVignetteFilter(centerPoint
                         , vignetteColor
                         , vignetteStart
                         , vignetteEnd);
@@ -241,7 +241,7 @@ public class FaceModelLoader {
                 try {
                     // The vignette gets a null bitmap. If instantiation throws, filter stays null
                     // and null is returned.
-                    BaseLookupFilter vignette = VignetteFilter.class.newInstance();
+                    GPUImageTwoInputFilter vignette = VignetteFilter.class.newInstance();
                     int whiteLevel = Act_Beauty_White.whiteLevel;
                     vignette.setBitmap(null);
                     filter = vignette;
@@ -250,16 +250,16 @@ public class FaceModelLoader {
                 }
                 break;
             case 30:
-                filter = new ExposureFilter();
+                filter = new GPUImageExposureFilter();
                 break;
             case 31:
-                filter = new SepiaFilter();
+                filter = new GPUImageSepiaFilter();
                 break;
             case 32:
-                filter = new EmbossFilter();
+                filter = new GPUImageEmbossFilter();
                 break;
             case 33:
-                filter = new LookupFilter();
+                filter = new GPUImageLookupFilter();
                 break;
             // Any indexMap entry left at 0 lands here, as does any value without a case.
             default:

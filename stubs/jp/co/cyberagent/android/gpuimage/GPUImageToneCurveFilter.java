@@ -6,10 +6,8 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import filters.FaceModel;
-
 /** Stands in for the GPU image library's tone curve filter: its control points and curve file reader. */
-public class GPUImageToneCurveFilter extends FaceModel {
+public class GPUImageToneCurveFilter extends GPUImageFilter {
 
     public PointF[] mRgbCompositeControlPoints;
     public PointF[] mRedControlPoints;

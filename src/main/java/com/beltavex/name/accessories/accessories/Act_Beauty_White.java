@@ -40,10 +40,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import filters.FaceModel;
-import u8.ImageProcessor;
-import u8.ProcessorCallback;
-import u8.WhitenPipeline;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.SetFilterTask;
 
 public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchListener {
 
@@ -120,18 +120,18 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
         final TouchImageView whitenedImageView = (TouchImageView) findViewById(beauty.camera.beautycamera.beautyplus.R.id.touch_image);
 
         this.rightView.setOnTouchListener(this);
-        WhitenPipeline whiterer;
+        GPUImage gpuImage;
         Bitmap srcBmp = this.originalBitmap;
         Bitmap whitenedBitmap;
         try {
             final FaceModelLoader faceModelLoader = new FaceModelLoader();
-            whiterer = new WhitenPipeline(this);
-            FaceModel faceModel = whiterer.faceModel = faceModelLoader.createFilter(context);
-            ImageProcessor processor = whiterer.processor;
-            processor.enqueue(new ProcessorCallback(processor, faceModel));
-            whiterer.sourceBitmap = srcBmp;
-            whiterer.processor.setImage(srcBmp, false);
-            whitenedBitmap = whiterer.process(srcBmp);
+            gpuImage = new GPUImage(this);
+            GPUImageFilter filter = gpuImage.filter = faceModelLoader.createFilter(context);
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new SetFilterTask(renderer, filter));
+            gpuImage.currentBitmap = srcBmp;
+            gpuImage.renderer.setImageBitmap(srcBmp, false);
+            whitenedBitmap = gpuImage.getBitmapWithFilterApplied(srcBmp);
         } catch (Exception exc) {
             whitenedBitmap = null;
         } catch (OutOfMemoryError memError) {

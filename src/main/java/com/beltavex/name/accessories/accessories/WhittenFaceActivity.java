@@ -34,10 +34,10 @@ import zoom.BaseImageView;
 
 import java.io.File;
 
-import filters.FaceModel;
-import u8.ImageProcessor;
-import u8.ProcessorCallback;
-import u8.WhitenPipeline;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.SetFilterTask;
 
 /**
  * Whitening editor with two stacked views: imgView_00 shows the whitened render and imgView_01
@@ -156,13 +156,13 @@ public class WhittenFaceActivity extends Activity implements View.OnTouchListene
         // with nothing changed.
         try {
             final FaceModelLoader modelLoader = new FaceModelLoader();
-            final WhitenPipeline pipeline = new WhitenPipeline(this);
-            FaceModel filter = pipeline.faceModel = modelLoader.createFilter(context);
-            ImageProcessor renderer = pipeline.processor;
-            renderer.enqueue(new ProcessorCallback(renderer, filter));
-            pipeline.sourceBitmap = bitmap;
-            pipeline.processor.setImage(bitmap, false);
-            bitmap_2 = pipeline.process(bitmap);
+            final GPUImage gpuImage = new GPUImage(this);
+            GPUImageFilter filter = gpuImage.filter = modelLoader.createFilter(context);
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new SetFilterTask(renderer, filter));
+            gpuImage.currentBitmap = bitmap;
+            gpuImage.renderer.setImageBitmap(bitmap, false);
+            bitmap_2 = gpuImage.getBitmapWithFilterApplied(bitmap);
         } catch (Exception | OutOfMemoryError unused) {
         }
         whittenImage_00 = bitmap_2;

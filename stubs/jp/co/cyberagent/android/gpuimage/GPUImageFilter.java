@@ -1,12 +1,12 @@
-package filters;
+package jp.co.cyberagent.android.gpuimage;
 
 import java.util.LinkedList;
 
 /**
  * Stands in for the GPU image library's base filter. Without a GL renderer a filter keeps its
- * parameters, and the tasks given to runOnDraw wait until the pipeline draws.
+ * parameters, and the tasks given to runOnDraw wait until the renderer draws.
  */
-public class FaceModel {
+public class GPUImageFilter {
 
     private final LinkedList<Runnable> drawTasks = new LinkedList<>();
 

@@ -1,25 +1,23 @@
-package u8;
+package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
-
-import filters.FaceModel;
 
 /**
  * Stands in for the GPU image library's renderer: holds the image and the filter it draws with.
  * Without a GL thread a queued task runs at once, and drawing yields the image unchanged.
  */
-public class ImageProcessor {
+public class GPUImageRenderer {
 
-    /** The filter in use, set by ProcessorCallback. */
-    public FaceModel filter;
+    /** The filter in use, set by SetFilterTask. */
+    public GPUImageFilter filter;
     private Bitmap image;
 
-    public void enqueue(Runnable task) {
+    public void runOnDraw(Runnable task) {
         task.run();
     }
 
     /** Takes the image to draw; recycle is for a GL upload and not needed here. */
-    public void setImage(Bitmap bitmap, boolean recycle) {
+    public void setImageBitmap(Bitmap bitmap, boolean recycle) {
         image = bitmap;
     }
 
