@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -13,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -77,7 +79,7 @@ public class Act_Beauty_Lip extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onCreate(Bundle bundle) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         setContentView(R.layout.activity_lip);
         makeupType = (Act_Beauty.MakeupType) getIntent().getSerializableExtra("isBlushChecked");
@@ -91,7 +93,7 @@ public class Act_Beauty_Lip extends AppCompatActivity implements View.OnClickLis
         // The container takes the decoded bitmap's size, so the edit view maps one to one onto
         // bitmap pixels.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(sourceBitmap.getWidth(), sourceBitmap.getHeight());
-        params.addRule(13, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         bitmapContainer.setLayoutParams(params);
         photoView = new PhotoEditView(this, sourceBitmap);
         bitmapContainer.addView(photoView);
@@ -110,7 +112,7 @@ public class Act_Beauty_Lip extends AppCompatActivity implements View.OnClickLis
         }
         recyclerView = findViewById(R.id.lipRecycleView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new ColorPickerAdapter(colors, false));
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new LipItemListener()));
         seekBar = findViewById(R.id.lipSeekBar);
@@ -198,11 +200,11 @@ public class Act_Beauty_Lip extends AppCompatActivity implements View.OnClickLis
             int height = regionRect.height();
             // The region is filled with the colour at alpha strength * alphaScale (at most 250);
             // the inner blur fades it towards the outline and draws nothing outside it.
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(colors[colorIndex]);
             paint.setAlpha(strength * alphaScale);
             paint.setMaskFilter(new BlurMaskFilter(softness, BlurMaskFilter.Blur.INNER));
-            regionBitmap.eraseColor(0);
+            regionBitmap.eraseColor(Color.TRANSPARENT);
             new Canvas(regionBitmap).drawPath(regionPath, paint);
             int[] pixels = new int[width * height];
             int[] basePixels = new int[width * height];
