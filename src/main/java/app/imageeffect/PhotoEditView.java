@@ -11,7 +11,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.core.view.ViewCompat;
+import android.graphics.Color;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -139,7 +139,7 @@ public class PhotoEditView extends View {
         this.outlinePaint.setAntiAlias(true);
         this.outlinePaint.setStyle(Paint.Style.STROKE);
         this.outlinePaint.setStrokeWidth(1.0f);
-        this.outlinePaint.setColor(ViewCompat.MEASURED_STATE_MASK);
+        this.outlinePaint.setColor(Color.BLACK);
         // Flag 1 turns on anti-aliasing.
         this.maskPaint = new Paint(1);
         // Drawn as a translucent fill, since the high byte of this colour is below full alpha.

@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -69,7 +70,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
     public RecyclerView recyclerView;
     public SeekBar seekBar;
     public int mode = 0;
-    public int windowFeatures = 1;
+    public int windowFeatures = Window.FEATURE_NO_TITLE;
     public int resultCode = 100;
     public String outputPath;
     public int divisor = 2;
@@ -231,8 +232,8 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                         // returns to the main menu. Cancelling on the main menu closes the screen.
                         photoView.displayCanvas.drawBitmap(photoView.snapshotBitmap, 0.0F, 0.0F, null);
                         photoView.invalidate();
-                        bottomLayout.setVisibility(4);
-                        bottomMainLayout.setVisibility(0);
+                        bottomLayout.setVisibility(View.INVISIBLE);
+                        bottomMainLayout.setVisibility(View.VISIBLE);
                         bottomMainLayout.startAnimation(upperAnim);
                     }
                 break;
@@ -240,8 +241,8 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 // Applying reloads the saved result as the new snapshot, so the next tool builds
                 // on this edit.
                 photoView.snapshotBitmap = BitmapFactory.decodeFile(photoView.saveToFile());
-                bottomLayout.setVisibility(4);
-                bottomMainLayout.setVisibility(0);
+                bottomLayout.setVisibility(View.INVISIBLE);
+                bottomMainLayout.setVisibility(View.VISIBLE);
                 bottomMainLayout.startAnimation(upperAnim);
                 seekBar.setMax(maxStrength);
                 break;
@@ -287,11 +288,11 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
         // The container takes the decoded bitmap's size, so the edit view maps one to one onto
         // bitmap pixels.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(sourceBitmap.getWidth(), sourceBitmap.getHeight());
-        params.addRule(13, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         bitmapContainer.setLayoutParams(params);
         recyclerView = findViewById(R.id.eyeRecycleView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ColorPickerAdapter adapter = new ColorPickerAdapter(ImageEffects.accentColors, false);
         recyclerView.setAdapter(adapter);
         RecyclerItemClickListener recyclerItemClickListener = new RecyclerItemClickListener(this, new EyeItemListener());
@@ -705,7 +706,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                     // SRC_IN on blurPaint limits later blurred draws to the area already painted
                     // by filterPaint.
                     photoView.blurPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                    photoView.filterPaint.setColor(-1);
+                    photoView.filterPaint.setColor(Color.WHITE);
                     photoView.filterPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                     photoView.filterPaint.setAntiAlias(true);
                     if (photoView.undoStack != null && photoView.undoStack.size() != 0) {
@@ -778,7 +779,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
         switch (event.getAction()) {
             // While the compare button is held down, the image before any edit is shown. On the
             // main menu that is the source; inside a tool it is the snapshot.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (bottomMainLayout.getVisibility() == View.VISIBLE) {
                     photoView.displayCanvas.drawBitmap(sourceBitmap, 0.0F, 0.0F, null);
                     photoView.invalidate();
@@ -789,7 +790,7 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
                 break;
             // Releasing the button shows the current state again: the snapshot on the main menu,
             // or the tool's overlay preview.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (bottomMainLayout.getVisibility() == View.VISIBLE) {
                     photoView.displayCanvas.drawBitmap(photoView.snapshotBitmap, 0.0F, 0.0F, null);
                     photoView.invalidate();
