@@ -57,11 +57,11 @@ public class ColorPickerAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * When z is true, colors holds drawable resource ids instead of ARGB values.
+     * When useDrawables is true, colors holds drawable resource ids instead of ARGB values.
      */
-    public ColorPickerAdapter(int[] iArr, boolean z) {
-        this.colors = iArr;
-        this.useDrawables = z;
+    public ColorPickerAdapter(int[] colors, boolean useDrawables) {
+        this.colors = colors;
+        this.useDrawables = useDrawables;
     }
 
     @Override
