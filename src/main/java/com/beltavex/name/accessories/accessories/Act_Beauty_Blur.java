@@ -312,8 +312,8 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
     /**
      * Only records the value; the costly blur runs on release.
      */
-    public void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
-        this.blurProgress = i;
+    public void onProgressChanged(SeekBar seekBar2, int progress, boolean fromUser) {
+        this.blurProgress = progress;
     }
 
     /**
@@ -536,7 +536,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
 
             seekBar.setVisibility(View.GONE);
             if (hasEdits.booleanValue()) {
-                Act_Beauty_Blur pointEditor = Act_Beauty_Blur.this;
+                Act_Beauty_Blur activity = Act_Beauty_Blur.this;
                 Bitmap savedImage   = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Config.ARGB_8888);
                 Bitmap bottomLayer = ((BitmapDrawable) blurredView.getDrawable()).getBitmap();
                 Canvas canvas2 = new Canvas();
@@ -554,8 +554,8 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
                 options.inSampleSize = 5;
 
                 // Each save overwrites the same temp.png.
-                pointEditor.imagePath = (new StringBuilder(String.valueOf(tempDirectory))).append(File.separator).append("temp.png").toString();
-                File outputFile = new File(pointEditor.imagePath);
+                activity.imagePath = (new StringBuilder(String.valueOf(tempDirectory))).append(File.separator).append("temp.png").toString();
+                File outputFile = new File(activity.imagePath);
                 if (outputFile.exists()) {
                     outputFile.delete();
                     try {
@@ -575,14 +575,14 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
                     // PNG is lossless, so the quality value has no effect.
                     finalImage.compress(CompressFormat.PNG, 100, bos);
                     bos.flush();
-                    MediaScannerConnection.scanFile(pointEditor, new String[]{outputFile.toString()}, null, pointEditor.new ScanCompletedListener());
+                    MediaScannerConnection.scanFile(activity, new String[]{outputFile.toString()}, null, activity.new ScanCompletedListener());
                 } catch (Exception e2) {
                     // A failed write leaves no file, so the check below keeps the screen open.
                     e2.printStackTrace();
                     outputFile.delete();
                 }
 
-                pointEditor.imagePath = pointEditor.imagePath;
+                activity.imagePath = activity.imagePath;
             }
 
             String str = imagePath;

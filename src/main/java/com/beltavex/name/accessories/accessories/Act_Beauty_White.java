@@ -339,19 +339,19 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
      * first argument flatten the current left and right images into resultBitmap, so strokes made
      * so far are kept and the edit layer can continue.
      */
-    public void applyMode(int paramInt1, int paramInt2) {
+    public void applyMode(int flatten, int mode) {
         // The initialized flag is consumed here, so this branch runs only once. Later calls take
         // the merge branch only when the first argument is nonzero.
         if (this.initialized) {
             this.initialized = false;
-            if (paramInt2 == 1) {
+            if (mode == 1) {
                 this.leftView.setImageBitmap(this.whitenedBitmap, true);
                 this.rightView.setImageBitmap(this.resultBitmap, true);
-            } else if (paramInt2 == 2) {
+            } else if (mode == 2) {
                 this.leftView.setImageBitmap(this.originalBitmap, true);
                 this.rightView.setImageBitmap(this.resultBitmap, true);
             }
-        } else if (paramInt1 != 0) {
+        } else if (flatten != 0) {
             Bitmap bitmap = ((BitmapDrawable) this.leftView.getDrawable()).getBitmap();
             Bitmap rightBitmap = ((BitmapDrawable) this.rightView.getDrawable()).getBitmap();
             if (this.mergedBitmap != null) {
@@ -375,11 +375,11 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
             this.maskCanvas = new Canvas();
             this.maskCanvas.setBitmap(this.resultBitmap);
             this.maskCanvas.drawBitmap(this.mergedBitmap, 0.0F, 0.0F, null);
-            if (paramInt2 == 1){
+            if (mode == 1){
                 this.leftView.setImageBitmap(this.whitenedBitmap);
                 this.rightView.setImageBitmap(this.resultBitmap);
                 this.rightView.setOnTouchListener(this);
-            }else if (paramInt2 == 2)
+            }else if (mode == 2)
              {
                 this.leftView.setImageBitmap(this.originalBitmap);
                 this.rightView.setImageBitmap(this.resultBitmap);
