@@ -130,7 +130,7 @@ public class Act_Beauty extends AppCompatActivity implements View.OnClickListene
         }
         // A result code of 0, which is RESULT_CANCELED, leaves the current bitmap as it is and
         // simply shows it again.
-        if (rescode == 0) {
+        if (rescode == RESULT_CANCELED) {
             mainImage.setImageBitmap(bitmap);
         }
     }

@@ -267,9 +267,9 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         this.maskCanvas.setMatrix(matrix);
         // Actions 0, 1 and 2 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     float abs_x = Math.abs(x - this.lastX);

@@ -272,7 +272,7 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
             this.maskCanvas.setMatrix(localMatrix1);
 
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     float touchX = event.getX();
                     float touchY = event.getY();
                     this.strokePath.reset();
@@ -283,7 +283,7 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
                     // draws at 55 in canvas units, before the matrix scale is applied.
                     this.maskPaint.setStrokeWidth(55.0f);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     float moveX = event.getX();
                     float moveY = event.getY();
                     float deltaX = Math.abs(moveX - this.lastX);
@@ -304,7 +304,7 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
                         this.lastY = moveY;
                     }
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.strokePath.reset();
                     break;
             }

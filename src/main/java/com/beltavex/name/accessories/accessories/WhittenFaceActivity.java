@@ -274,7 +274,7 @@ public class WhittenFaceActivity extends Activity implements View.OnTouchListene
             int action = motionEvent.getAction();
             // Action 0 is down, 1 is up and 2 is move; down starts a new stroke at the touch
             // point.
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 this.mPath.reset();
@@ -282,9 +282,9 @@ public class WhittenFaceActivity extends Activity implements View.OnTouchListene
                 this.m_pixelX = x;
                 this.m_pixelY = y;
                 this.mPaint.setStrokeWidth(55.0f);
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 this.mPath.reset();
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 float x2 = motionEvent.getX();
                 float y2 = motionEvent.getY();
                 float dx = Math.abs(x2 - this.m_pixelX);
