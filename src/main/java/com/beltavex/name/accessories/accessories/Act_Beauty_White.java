@@ -40,10 +40,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import filters.FaceModel;
-import u8.ImageProcessor;
-import u8.ProcessorCallback;
-import u8.WhitenPipeline;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.SetFilterTask;
 
 public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchListener {
 
@@ -120,18 +120,18 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
         final TouchImageView whitenedImageView = (TouchImageView) findViewById(beauty.camera.beautycamera.beautyplus.R.id.touch_image);
 
         this.rightView.setOnTouchListener(this);
-        WhitenPipeline whiterer;
+        GPUImage gpuImage;
         Bitmap srcBmp = this.originalBitmap;
         Bitmap whitenedBitmap;
         try {
             final FaceModelLoader faceModelLoader = new FaceModelLoader();
-            whiterer = new WhitenPipeline(this);
-            FaceModel faceModel = whiterer.faceModel = faceModelLoader.createFilter(context);
-            ImageProcessor processor = whiterer.processor;
-            processor.enqueue(new ProcessorCallback(processor, faceModel));
-            whiterer.sourceBitmap = srcBmp;
-            whiterer.processor.setImage(srcBmp, false);
-            whitenedBitmap = whiterer.process(srcBmp);
+            gpuImage = new GPUImage(this);
+            GPUImageFilter filter = gpuImage.filter = faceModelLoader.createFilter(context);
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new SetFilterTask(renderer, filter));
+            gpuImage.currentBitmap = srcBmp;
+            gpuImage.renderer.setImageBitmap(srcBmp, false);
+            whitenedBitmap = gpuImage.getBitmapWithFilterApplied(srcBmp);
         } catch (Exception exc) {
             whitenedBitmap = null;
         } catch (OutOfMemoryError memError) {
@@ -272,7 +272,7 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
             this.maskCanvas.setMatrix(localMatrix1);
 
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     float touchX = event.getX();
                     float touchY = event.getY();
                     this.strokePath.reset();
@@ -283,7 +283,7 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
                     // draws at 55 in canvas units, before the matrix scale is applied.
                     this.maskPaint.setStrokeWidth(55.0f);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     float moveX = event.getX();
                     float moveY = event.getY();
                     float deltaX = Math.abs(moveX - this.lastX);
@@ -304,7 +304,7 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
                         this.lastY = moveY;
                     }
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.strokePath.reset();
                     break;
             }
@@ -339,19 +339,19 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
      * first argument flatten the current left and right images into resultBitmap, so strokes made
      * so far are kept and the edit layer can continue.
      */
-    public void applyMode(int paramInt1, int paramInt2) {
+    public void applyMode(int flatten, int mode) {
         // The initialized flag is consumed here, so this branch runs only once. Later calls take
         // the merge branch only when the first argument is nonzero.
         if (this.initialized) {
             this.initialized = false;
-            if (paramInt2 == 1) {
+            if (mode == 1) {
                 this.leftView.setImageBitmap(this.whitenedBitmap, true);
                 this.rightView.setImageBitmap(this.resultBitmap, true);
-            } else if (paramInt2 == 2) {
+            } else if (mode == 2) {
                 this.leftView.setImageBitmap(this.originalBitmap, true);
                 this.rightView.setImageBitmap(this.resultBitmap, true);
             }
-        } else if (paramInt1 != 0) {
+        } else if (flatten != 0) {
             Bitmap bitmap = ((BitmapDrawable) this.leftView.getDrawable()).getBitmap();
             Bitmap rightBitmap = ((BitmapDrawable) this.rightView.getDrawable()).getBitmap();
             if (this.mergedBitmap != null) {
@@ -375,11 +375,11 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
             this.maskCanvas = new Canvas();
             this.maskCanvas.setBitmap(this.resultBitmap);
             this.maskCanvas.drawBitmap(this.mergedBitmap, 0.0F, 0.0F, null);
-            if (paramInt2 == 1){
+            if (mode == 1){
                 this.leftView.setImageBitmap(this.whitenedBitmap);
                 this.rightView.setImageBitmap(this.resultBitmap);
                 this.rightView.setOnTouchListener(this);
-            }else if (paramInt2 == 2)
+            }else if (mode == 2)
              {
                 this.leftView.setImageBitmap(this.originalBitmap);
                 this.rightView.setImageBitmap(this.resultBitmap);
