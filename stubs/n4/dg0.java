@@ -2,6 +2,8 @@ package n4;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /** Stand-in for the Mobile Ads loader: hands a task to its remote service (i) or runs it here (j). */
 public class dg0 {
     public Service i;
@@ -11,6 +13,6 @@ public class dg0 {
     }
 
     public interface Service {
-        boolean r(j4.b_2<?> task) throws RemoteException;
+        boolean r(IObjectWrapper task) throws RemoteException;
     }
 }

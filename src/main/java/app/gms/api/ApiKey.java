@@ -1,5 +1,7 @@
 package app.gms.api;
 
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 public final class ApiKey<O extends com.google.android.gms.common.api.a_2.d_2> {
@@ -26,7 +28,7 @@ public final class ApiKey<O extends com.google.android.gms.common.api.a_2.d_2> {
       flag = false;
     } else {
       ApiKey apiKey = (ApiKey)other;
-        if ((c4.i_2.a(this.api, apiKey.api)) && (c4.i_2.a(this.options, apiKey.options)) && (c4.i_2.a(this.tag, apiKey.tag))) {
+        if ((Objects.equal(this.api, apiKey.api)) && (Objects.equal(this.options, apiKey.options)) && (Objects.equal(this.tag, apiKey.tag))) {
           flag = true;
       } else {
           flag = false;

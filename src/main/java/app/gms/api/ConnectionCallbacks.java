@@ -2,6 +2,9 @@ package app.gms.api;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Result;
+
 public interface ConnectionCallbacks
 {
     public abstract void connect();
@@ -9,7 +12,7 @@ public interface ConnectionCallbacks
     /**
      * enqueue returns the same type it receives, so callers keep the call's concrete type.
      */
-    public abstract <A extends com.google.android.gms.common.api.a_2.b_2, T extends com.google.android.gms.common.api.internal.b_2<? extends z3.e_2, A>> T enqueue(T call);
+    public abstract <A extends com.google.android.gms.common.api.a_2.b_2, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T enqueue(T call);
 
     public abstract void disconnect();
 
@@ -17,7 +20,7 @@ public interface ConnectionCallbacks
 
     public abstract void onConnected(Bundle connectionHint);
 
-    public abstract void onConnectionFailed(y3.b_2 result, com.google.android.gms.common.api.a_2<?> api, boolean flag);
+    public abstract void onConnectionFailed(ConnectionResult result, com.google.android.gms.common.api.a_2<?> api, boolean flag);
 
     public abstract void onConnectionSuspended(int cause);
 }

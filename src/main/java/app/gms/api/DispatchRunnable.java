@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.d2_2;
 import com.google.android.gms.internal.ads.i2_2;
 import com.google.android.gms.internal.ads.s2_2;
@@ -180,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // If r() returns false or the remote call throws, both paths fall back to j()
                     // with the runnable's a field.
-                    if (!loader.i.r(new j4.b_2<>(runnable))) {
+                    if (!loader.i.r(ObjectWrapper.wrap(runnable))) {
                         dg0.j(((cg0) runnable).a);
                         return;
                     }
@@ -318,8 +320,8 @@ public final class DispatchRunnable implements Runnable {
                 Objects.requireNonNull(params, "null reference");
                 String name = params.getString("name");
                 String origin = params.getString("origin");
-                com.google.android.gms.common.internal.d_2.f(name);
-                com.google.android.gms.common.internal.d_2.f(origin);
+                Preconditions.checkNotEmpty(name);
+                Preconditions.checkNotEmpty(origin);
                 Objects.requireNonNull(params.get("value"), "null reference");
                 // When service.a.b() is false, nothing is stored and only a message is logged.
                 if (service.a.b()) {

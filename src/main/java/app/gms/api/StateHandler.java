@@ -1,5 +1,6 @@
 package app.gms.api;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
@@ -10,7 +11,7 @@ import java.util.Objects;
  * What a message id means depends on the constructor used. Mode 0 wraps an l_2 and mode 1 wraps an
  * m_2.
  */
-public final class StateHandler extends q4.f_2 {
+public final class StateHandler extends Handler {
     public final int mode;
     public final Object target;
 

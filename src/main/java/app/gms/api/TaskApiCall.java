@@ -3,6 +3,7 @@ package app.gms.api;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -25,7 +26,7 @@ public abstract class TaskApiCall<TResult> extends o0_2 {
 
   @Override
   public final void a(Status status) {
-    kit.trySetException(new z3.a_2(status));
+    kit.trySetException(new ApiException(status));
   }
 
   @Override
@@ -34,7 +35,7 @@ public abstract class TaskApiCall<TResult> extends o0_2 {
   }
 
   /**
-   * Runs execute() and routes failures into kit. Remote errors become z3.a_2 with a status from
+   * Runs execute() and routes failures into kit. Remote errors become ApiException with a status from
    * g1_2.e, and runtime errors pass through as they are. trySetException leaves an already
    * completed task unchanged.
    */
@@ -44,12 +45,12 @@ public abstract class TaskApiCall<TResult> extends o0_2 {
       execute(client);
     } catch (DeadObjectException ex) {
       Status status = g1_2.e(ex);
-      kit.trySetException(new z3.a_2(status));
+      kit.trySetException(new ApiException(status));
       // A dead connection is also rethrown after failing the task, so the caller sees it.
       throw ex;
     } catch (RemoteException ex) {
       Status status = g1_2.e(ex);
-      kit.trySetException(new z3.a_2(status));
+      kit.trySetException(new ApiException(status));
     } catch (RuntimeException ex) {
       kit.trySetException(ex);
     }

@@ -17,7 +17,7 @@ import app.ads.callbacks.LauncherCallback;
 
 import com.beltavex.name.accessories.accessories.Act_Option;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -104,7 +104,7 @@ public class LauncherActivity extends AppCompatActivity {
                 }
                 mDatabase.b();
                 g_2 component = mDatabase.d.a(g_2.class);
-                d_2.j(component, "Firebase " +
+                Preconditions.checkNotNull(component, "Firebase " +
                         "Database " +
                         "component is not present.");
                 y6.d_2 parsedUrl = y6.h_2.c(databaseUrl);

@@ -1,5 +1,0 @@
-package y3;
-
-/** Stand-in for GMS ConnectionResult. */
-public class b_2 {
-}

@@ -1,5 +1,0 @@
-package z3;
-
-/** Stand-in for the GMS result of an API call. */
-public interface e_2 {
-}
