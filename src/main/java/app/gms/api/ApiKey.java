@@ -1,16 +1,17 @@
 package app.gms.api;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-public final class ApiKey<O extends com.google.android.gms.common.api.a_2.d_2> {
-  public final com.google.android.gms.common.api.a_2<O> api;
+public final class ApiKey<O extends Api.ApiOptions> {
+  public final Api<O> api;
   public final int hash;
   public final O options;
   public final String tag;
 
-  public ApiKey(com.google.android.gms.common.api.a_2<O> api, O options, String str) {
+  public ApiKey(Api<O> api, O options, String str) {
       this.api = api; this.options = options; this.tag = str;
     // The hash is computed once from the same three fields that equals compares, so equal keys get
     // equal hashes. The fields are final, so the value stays valid.

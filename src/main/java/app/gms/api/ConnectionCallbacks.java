@@ -3,7 +3,9 @@ package app.gms.api;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 public interface ConnectionCallbacks
 {
@@ -12,7 +14,7 @@ public interface ConnectionCallbacks
     /**
      * enqueue returns the same type it receives, so callers keep the call's concrete type.
      */
-    public abstract <A extends com.google.android.gms.common.api.a_2.b_2, T extends com.google.android.gms.common.api.internal.b_2<? extends Result, A>> T enqueue(T call);
+    public abstract <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(T call);
 
     public abstract void disconnect();
 
@@ -20,7 +22,7 @@ public interface ConnectionCallbacks
 
     public abstract void onConnected(Bundle connectionHint);
 
-    public abstract void onConnectionFailed(ConnectionResult result, com.google.android.gms.common.api.a_2<?> api, boolean flag);
+    public abstract void onConnectionFailed(ConnectionResult result, Api<?> api, boolean flag);
 
     public abstract void onConnectionSuspended(int cause);
 }

@@ -26,24 +26,24 @@ public final class PendingResultsManager {
 
   public final void cancelAll() {
     // Iterates over a snapshot array, so removing items inside the loop is allowed. Each result's
-    // f is cleared, and a() runs when the client is gone or l is false. Only results with j set
-    // afterwards leave the set.
+    // death listener is cleared, and cancel() runs when the client is gone or the result is not
+    // kept on connection loss. Only results canceled afterwards leave the set.
     for (BasePendingResult basePendingResult : pendingResults.toArray(new BasePendingResult[0])) {
-      basePendingResult.f.set(null);
+      basePendingResult.deathListener.set(null);
 
-      boolean isReady = false;
+      boolean canceled = false;
 
-      synchronized (basePendingResult.a) {
-        GoogleApiClient googleApiClient = (GoogleApiClient) basePendingResult.c.get();
+      synchronized (basePendingResult.lock) {
+        GoogleApiClient googleApiClient = (GoogleApiClient) basePendingResult.clientRef.get();
 
-        if ((googleApiClient == null) || (!basePendingResult.l)) {
-          basePendingResult.a();
+        if ((googleApiClient == null) || (!basePendingResult.keptOnConnectionLoss)) {
+          basePendingResult.cancel();
         }
 
-        isReady = basePendingResult.j;
+        canceled = basePendingResult.canceled;
       }
 
-      if (isReady) {
+      if (canceled) {
         pendingResults.remove(basePendingResult);
       }
     }

@@ -5,17 +5,20 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
+import com.google.android.gms.common.api.internal.GoogleApiClientStateManager;
+
 import java.util.Objects;
 
 /**
- * What a message id means depends on the constructor used. Mode 0 wraps an l_2 and mode 1 wraps an
- * m_2.
+ * What a message id means depends on the constructor used. Mode 0 wraps a GoogleApiClientImpl and mode
+ * 1 wraps a GoogleApiClientStateManager.
  */
 public final class StateHandler extends Handler {
     public final int mode;
     public final Object target;
 
-    public StateHandler(com.google.android.gms.common.api.internal.l_2 target, Looper looper) {
+    public StateHandler(GoogleApiClientImpl target, Looper looper) {
         super(looper);
         this.mode = 0;
         this.target = target;
@@ -26,43 +29,43 @@ public final class StateHandler extends Handler {
             case 0:
                 int i = message.what;
                 if (i == 1) {
-                    com.google.android.gms.common.api.internal.l_2 target = (com.google.android.gms.common.api.internal.l_2) this.target;
-                    // Both k() and m() run while holding target.b. The finally block releases it
+                    GoogleApiClientImpl target = (GoogleApiClientImpl) this.target;
+                    // Both isWaitingToResume() and resume() run while holding target.lock. The finally block releases it
                     // on every path, even if m() throws.
-                    target.b.lock();
+                    target.lock.lock();
                     try {
-                        if (target.k()) {
-                            target.m();
+                        if (target.isWaitingToResume()) {
+                            target.resume();
                         }
                         return;
                     } finally {
-                        target.b.unlock();
+                        target.lock.unlock();
                     }
                 } else if (i != 2) {
                     // Unknown ids are logged and dropped rather than thrown.
                     Log.w("GoogleApiClientImpl", "Unknown message id: " + i);
                     return;
                 } else {
-                    com.google.android.gms.common.api.internal.l_2.j((com.google.android.gms.common.api.internal.l_2) this.target);
+                    GoogleApiClientImpl.reconnect((GoogleApiClientImpl) this.target);
                     return;
                 }
             default:
                 int i2 = message.what;
                 if (i2 == 1) {
                     ClientOperation operation = (ClientOperation) message.obj;
-                    com.google.android.gms.common.api.internal.m_2 target2 = (com.google.android.gms.common.api.internal.m_2) this.target;
+                    GoogleApiClientStateManager target2 = (GoogleApiClientStateManager) this.target;
                     Objects.requireNonNull(operation);
-                    target2.a.lock();
+                    target2.lock.lock();
                     try {
                         // The operation runs only if its callbacks are still the target's current
-                        // x. A stale operation is dropped silently.
-                        if (target2.x == operation.callbacks) {
+                        // callbacks. A stale operation is dropped silently.
+                        if (target2.currentCallbacks == operation.callbacks) {
                             operation.execute();
                             return;
                         }
                         return;
                     } finally {
-                        target2.a.unlock();
+                        target2.lock.unlock();
                     }
                 } else if (i2 == 2) {
                     // Rethrows message.obj on this handler's looper thread. The obj must be a
@@ -75,7 +78,7 @@ public final class StateHandler extends Handler {
         }
     }
 
-    public StateHandler(com.google.android.gms.common.api.internal.m_2 target, Looper looper) {
+    public StateHandler(GoogleApiClientStateManager target, Looper looper) {
         super(looper);
         this.mode = 1;
         this.target = target;

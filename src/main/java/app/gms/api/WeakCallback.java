@@ -1,23 +1,26 @@
 package app.gms.api;
 
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
+import com.google.android.gms.common.api.internal.ReconnectCallback;
+
 import java.lang.ref.WeakReference;
 
-public final class WeakCallback extends j.c_2 {
-    public final WeakReference<com.google.android.gms.common.api.internal.l_2> ref;
+public final class WeakCallback extends ReconnectCallback {
+    public final WeakReference<GoogleApiClientImpl> ref;
 
-    public WeakCallback(com.google.android.gms.common.api.internal.l_2 object) {
+    public WeakCallback(GoogleApiClientImpl object) {
         super(1);
-        // Holds the l_2 weakly so this callback does not keep it alive. d() does nothing once it
-        // has been collected.
+        // Holds the client weakly so this callback does not keep it alive. onReconnect() does nothing
+        // once it has been collected.
         this.ref = new WeakReference<>(object);
     }
 
     @Override
-    public final void d() {
-        com.google.android.gms.common.api.internal.l_2 element = this.ref.get();
+    public final void onReconnect() {
+        GoogleApiClientImpl element = this.ref.get();
         if (element == null) {
             return;
         }
-        com.google.android.gms.common.api.internal.l_2.j(element);
+        GoogleApiClientImpl.reconnect(element);
     }
 }

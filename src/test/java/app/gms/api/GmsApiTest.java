@@ -17,11 +17,11 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.internal.l_2;
-import com.google.android.gms.common.api.internal.m_2;
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.ClientConnection;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
+import com.google.android.gms.common.api.internal.GoogleApiClientStateManager;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.lang.reflect.Proxy;
@@ -34,18 +34,18 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GmsApiTest {
-    /** A client that records its resumes; k() says whether it waits to resume. */
-    private static class Client extends l_2 {
+    /** A client that records its resumes; isWaitingToResume() says whether it waits. */
+    private static class Client extends GoogleApiClientImpl {
         boolean waiting;
         int resumes;
 
         @Override
-        public boolean k() {
+        public boolean isWaitingToResume() {
             return waiting;
         }
 
         @Override
-        public void m() {
+        public void resume() {
             resumes++;
         }
     }
@@ -57,15 +57,15 @@ public class GmsApiTest {
 
     @Test
     public void apiKeyEquality() {
-        a_2<a_2.d_2> api = new a_2<>();
-        a_2.d_2 options = new a_2.d_2() {
+        Api<Api.ApiOptions> api = new Api<>();
+        Api.ApiOptions options = new Api.ApiOptions() {
         };
-        ApiKey<a_2.d_2> key = new ApiKey<>(api, options, "tag");
-        ApiKey<a_2.d_2> same = new ApiKey<>(api, options, "tag");
+        ApiKey<Api.ApiOptions> key = new ApiKey<>(api, options, "tag");
+        ApiKey<Api.ApiOptions> same = new ApiKey<>(api, options, "tag");
         assertEquals(key, same);
         assertEquals(key.hashCode(), same.hashCode());
         assertNotEquals(key, new ApiKey<>(api, options, "other"));
-        assertNotEquals(key, new ApiKey<>(new a_2<>(), options, "tag"));
+        assertNotEquals(key, new ApiKey<>(new Api<>(), options, "tag"));
         assertNotEquals(key, "tag");
     }
 
@@ -76,17 +76,17 @@ public class GmsApiTest {
         };
         BasePendingResult<Status> orphan = new BasePendingResult<>(null);
         BasePendingResult<Status> kept = new BasePendingResult<>(client);
-        kept.l = true;
+        kept.keptOnConnectionLoss = true;
         BasePendingResult<Status> dropped = new BasePendingResult<>(client);
         for (BasePendingResult<Status> result : List.of(orphan, kept, dropped)) {
-            result.f.set("listener");
+            result.deathListener.set("listener");
             manager.pendingResults.add(result);
         }
         manager.cancelAll();
-        assertTrue(orphan.j);
-        assertFalse(kept.j);
-        assertTrue(dropped.j);
-        assertEquals(null, kept.f.get());
+        assertTrue(orphan.canceled);
+        assertFalse(kept.canceled);
+        assertTrue(dropped.canceled);
+        assertEquals(null, kept.deathListener.get());
         assertEquals(1, manager.pendingResults.size());
         assertTrue(manager.pendingResults.contains(kept));
     }
@@ -103,11 +103,11 @@ public class GmsApiTest {
         handler.handleMessage(Message.obtain(handler, 9));
         assertEquals(2, client.resumes);
 
-        m_2 manager = new m_2();
-        manager.x = callbacks();
+        GoogleApiClientStateManager manager = new GoogleApiClientStateManager();
+        manager.currentCallbacks = callbacks();
         StateHandler managerHandler = new StateHandler(manager, Looper.getMainLooper());
         List<String> ran = new ArrayList<>();
-        managerHandler.handleMessage(Message.obtain(managerHandler, 1, new ClientOperation(manager.x) {
+        managerHandler.handleMessage(Message.obtain(managerHandler, 1, new ClientOperation(manager.currentCallbacks) {
             @Override
             public void execute() {
                 ran.add("current");
@@ -128,7 +128,7 @@ public class GmsApiTest {
     private static TaskApiCall<String> call(TaskCompletionSource<String> source, Exception failure) {
         return new TaskApiCall<String>(0, source) {
             @Override
-            public void execute(o_2<?> client) throws RemoteException {
+            public void execute(ClientConnection<?> client) throws RemoteException {
                 if (failure instanceof RemoteException) {
                     throw (RemoteException) failure;
                 }
@@ -141,22 +141,22 @@ public class GmsApiTest {
     public void taskApiCallRoutesFailures() throws DeadObjectException {
         TaskCompletionSource<String> dead = new TaskCompletionSource<>();
         DeadObjectException deadObject = new DeadObjectException();
-        assertSame(deadObject, assertThrows(DeadObjectException.class, () -> call(dead, deadObject).c(null)));
+        assertSame(deadObject, assertThrows(DeadObjectException.class, () -> call(dead, deadObject).runOn(null)));
         assertEquals(CommonStatusCodes.REMOTE_EXCEPTION, ((ApiException) dead.getTask().getException()).getStatusCode());
 
         TaskCompletionSource<String> remote = new TaskCompletionSource<>();
-        call(remote, new RemoteException("gone")).c(null);
+        call(remote, new RemoteException("gone")).runOn(null);
         assertEquals(CommonStatusCodes.REMOTE_EXCEPTION, ((ApiException) remote.getTask().getException()).getStatusCode());
 
         TaskCompletionSource<String> runtime = new TaskCompletionSource<>();
         IllegalArgumentException bad = new IllegalArgumentException();
-        call(runtime, bad).c(null);
+        call(runtime, bad).runOn(null);
         assertSame(bad, runtime.getTask().getException());
 
         TaskCompletionSource<String> status = new TaskCompletionSource<>();
         TaskApiCall<String> statusCall = call(status, bad);
-        statusCall.a(new Status(CommonStatusCodes.TIMEOUT));
-        statusCall.b(bad);
+        statusCall.failWithStatus(new Status(CommonStatusCodes.TIMEOUT));
+        statusCall.failWithException(bad);
         assertEquals(CommonStatusCodes.TIMEOUT, ((ApiException) status.getTask().getException()).getStatusCode());
     }
 
@@ -164,15 +164,15 @@ public class GmsApiTest {
     public void weakCallbackReconnectsWhileTheClientLives() {
         Client client = new Client();
         WeakCallback callback = new WeakCallback(client);
-        callback.d();
+        callback.onReconnect();
         assertEquals(1, client.resumes);
         callback.ref.clear();
-        callback.d();
+        callback.onReconnect();
         assertEquals(1, client.resumes);
     }
 
     @Test
     public void rangeCopierTakesALength() {
-        assertArrayEquals(new byte[]{2, 3, 4}, new RangeCopier(0).a(new byte[]{0, 1, 2, 3, 4, 5}, 2, 3));
+        assertArrayEquals(new byte[]{2, 3, 4}, new RangeCopier(0).copyFrom(new byte[]{0, 1, 2, 3, 4, 5}, 2, 3));
     }
 }

@@ -7,24 +7,24 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Stand-in for GMS BasePendingResult: a result still to come. a is its lock, c its client, f its
- * death listener, l whether it is kept across a lost connection and j whether it is canceled;
- * a() cancels it.
+ * Stand-in for GMS BasePendingResult: a result still to come, with its lock, its client, its
+ * death listener, whether it is kept across a lost connection and whether it is canceled;
+ * cancel() cancels it.
  */
 public class BasePendingResult<R extends Result> {
-    public final Object a = new Object();
-    public final WeakReference<GoogleApiClient> c;
-    public final AtomicReference<Object> f = new AtomicReference<>();
-    public boolean j;
-    public boolean l;
+    public final Object lock = new Object();
+    public final WeakReference<GoogleApiClient> clientRef;
+    public final AtomicReference<Object> deathListener = new AtomicReference<>();
+    public boolean canceled;
+    public boolean keptOnConnectionLoss;
 
     public BasePendingResult(GoogleApiClient client) {
-        this.c = new WeakReference<>(client);
+        this.clientRef = new WeakReference<>(client);
     }
 
-    public void a() {
-        synchronized (a) {
-            j = true;
+    public void cancel() {
+        synchronized (lock) {
+            canceled = true;
         }
     }
 }

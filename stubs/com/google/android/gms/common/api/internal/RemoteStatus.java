@@ -1,4 +1,4 @@
-package app.gms.api;
+package com.google.android.gms.common.api.internal;
 
 import android.os.RemoteException;
 
@@ -6,8 +6,8 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 /** Stand-in for the GMS helper that turns a remote failure into a Status. */
-public final class g1_2 {
-    public static Status e(RemoteException exception) {
+public final class RemoteStatus {
+    public static Status fromException(RemoteException exception) {
         return new Status(CommonStatusCodes.REMOTE_EXCEPTION, exception.toString());
     }
 }
