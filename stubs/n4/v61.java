@@ -9,6 +9,6 @@ public class v61 {
     }
 
     public interface Listener {
-        void c(tk error);
+        void c(com.google.android.gms.internal.ads.AdErrorParcel error);
     }
 }

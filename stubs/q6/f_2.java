@@ -2,9 +2,10 @@ package q6;
 
 import com.google.firebase.a_2;
 
-import d7.ChildrenNode;
-import d7.n_2;
-import d7.o_2;
+import com.google.firebase.database.snapshot.ChildrenNode;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.NodeUtilities;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ import v6.l_2;
  * which a test fills with setValue. Listeners are answered on the main looper through e.
  */
 public class f_2 {
-    private static n_2 root = d7.g_2.e;
+    private static Node root = EmptyNode.Empty();
 
     /** The database host. */
     public final String a;
@@ -35,30 +36,30 @@ public class f_2 {
      * String, Long, Integer, Double, Boolean, Map or List; null removes it.
      */
     public static synchronized void setValue(String path, Object value) {
-        root = withChild(root, new i_2(path).segments, 0, o_2.a(value));
+        root = withChild(root, new i_2(path).segments, 0, NodeUtilities.NodeFromJSON(value));
     }
 
     /** The node at a path, the empty node when there is no data there. */
-    public static synchronized n_2 getNode(i_2 path) {
-        n_2 node = root;
+    public static synchronized Node getNode(i_2 path) {
+        Node node = root;
         for (String key : path.segments) {
-            node = node instanceof ChildrenNode ? ((ChildrenNode) node).child(key) : d7.g_2.e;
+            node = node instanceof ChildrenNode ? ((ChildrenNode) node).child(key) : EmptyNode.Empty();
         }
         return node;
     }
 
     // A copy of node with value at keys[index..]; nodes in use by snapshots are never changed.
-    private static n_2 withChild(n_2 node, List<String> keys, int index, n_2 value) {
+    private static Node withChild(Node node, List<String> keys, int index, Node value) {
         if (index == keys.size()) {
             return value;
         }
         ChildrenNode copy = new ChildrenNode();
         if (node instanceof ChildrenNode) {
             copy.children.putAll(((ChildrenNode) node).children);
-            copy.priority = node.d();
+            copy.priority = node.getPriority();
         }
         String key = keys.get(index);
-        n_2 child = withChild(copy.child(key), keys, index + 1, value);
+        Node child = withChild(copy.child(key), keys, index + 1, value);
         if (child.isEmpty()) {
             copy.children.remove(key);
         } else {

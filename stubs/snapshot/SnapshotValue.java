@@ -1,12 +1,12 @@
 package snapshot;
 
-import d7.n_2;
+import com.google.firebase.database.snapshot.Node;
 
 /** Stand-in for Firebase's indexed node held by a data snapshot. */
 public class SnapshotValue {
-    public final n_2 node;
+    public final Node node;
 
-    public SnapshotValue(n_2 node) {
+    public SnapshotValue(Node node) {
         this.node = node;
     }
 }

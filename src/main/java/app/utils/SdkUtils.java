@@ -2,30 +2,31 @@ package app.utils;
 
 import android.database.Cursor;
 
-import com.google.android.gms.ads.internal.util.zzbc;
-import com.google.android.gms.internal.ads.y8_2;
-
-import d7.l_2;
-import d7.n_2;
-import d7.o_2;
-import d7.r_2;
+import com.google.android.gms.ads.internal.util.AdErrorCodeException;
+import com.google.android.gms.internal.ads.AdErrorParcel;
+import com.google.android.gms.internal.ads.AdResponse;
+import com.google.android.gms.internal.ads.AdsClient;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.ResponseInfoParcel;
+import com.google.android.gms.internal.ads.SdkErrorException;
+import com.google.android.gms.internal.ads.SdkErrorWithCauseException;
+import com.google.android.gms.internal.ads.Strings;
+import com.google.firebase.database.snapshot.DeferredValueNode;
+import com.google.firebase.database.snapshot.DoubleNode;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.LongNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.NodeUtilities;
+import com.google.firebase.database.snapshot.StringNode;
+import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n4.am;
-import n4.fu0;
-import n4.mx0;
-import n4.nx0;
-import n4.rp;
-import n4.tk;
-import n4.vp;
-import n4.zh0;
-
 import v4.a4_2;
 import v4.k_2;
-import v4.n5_2;
 import v4.q_2;
 
 public class SdkUtils {
@@ -42,12 +43,12 @@ public class SdkUtils {
         }
     }
 
-    public static boolean isValidPriority(n_2 priority) {
-        return priority.d().isEmpty() &&
+    public static boolean isValidPriority(Node priority) {
+        return priority.getPriority().isEmpty() &&
                 (priority.isEmpty() ||
-                        priority instanceof d7.f_2 ||
-                        priority instanceof r_2 ||
-                        priority instanceof d7.e_2);
+                        priority instanceof DoubleNode ||
+                        priority instanceof StringNode ||
+                        priority instanceof DeferredValueNode);
     }
     /**
      * Maps and Lists are converted recursively. Any other type, even when nested, throws
@@ -94,16 +95,16 @@ public class SdkUtils {
     }
 
 
-    public static n_2 nodeFromValue(Object value) {
+    public static Node nodeFromValue(Object value) {
         return nodeWithPriority(null, value);
     }
 
-    public static n_2 nodeWithPriority(v6.i_2 path, Object value) {
-        n_2 node = o_2.a(value);
-        // An l_2 node is replaced by a d7.f_2 holding its value read as a Long and widened to
+    public static Node nodeWithPriority(v6.i_2 path, Object value) {
+        Node node = NodeUtilities.NodeFromJSON(value);
+        // A LongNode is replaced by a DoubleNode holding its value read as a Long and widened to
         // double.
-        if (node instanceof l_2) {
-            node = new d7.f_2((double) (Long) node.getValue(), d7.g_2.e);
+        if (node instanceof LongNode) {
+            node = new DoubleNode((double) (Long) node.getValue(), EmptyNode.Empty());
         }
         // Anything failing isValidPriority throws q6.b_2 rather than returning.
         if (isValidPriority(node)) {
@@ -171,10 +172,10 @@ public class SdkUtils {
      * Common control and quote characters get backslash escapes, printable ASCII is kept as is,
      * and every other byte becomes three octal digits.
      */
-    public static String escapeBytes(n5_2 bytes) {
-        StringBuilder builder = new StringBuilder(bytes.g());
-        for (int i = 0; i < bytes.g(); i++) {
-            byte b = bytes.e(i);
+    public static String escapeBytes(ByteString bytes) {
+        StringBuilder builder = new StringBuilder(bytes.size());
+        for (int i = 0; i < bytes.size(); i++) {
+            byte b = bytes.byteAt(i);
             switch (b) {
                 // Java does not recognize \a or \v, apparently.
                 case 007:
@@ -298,38 +299,38 @@ public class SdkUtils {
     /**
      * Throwables of any other type become code 1 with its default message.
      */
-    public static tk toAdError(Throwable throwable) {
-        tk adError = null;
-        if (throwable instanceof mx0) {
-            int code = ((mx0) throwable).a;
-            tk cause = ((mx0) throwable).b;
+    public static AdErrorParcel toAdError(Throwable throwable) {
+        AdErrorParcel adError = null;
+        if (throwable instanceof SdkErrorWithCauseException) {
+            int code = ((SdkErrorWithCauseException) throwable).errorCode;
+            AdErrorParcel cause = ((SdkErrorWithCauseException) throwable).adError;
 
             adError = toAdErrorWithCode(code, cause);
-        } else if (throwable instanceof fu0) {
+        } else if (throwable instanceof SdkErrorException) {
             // A null message lets newAdError fill in the default text for the code.
-            adError = ((fu0) throwable).getMessage() == null ? newAdError(((fu0) throwable).a, null, (tk) null) :
-                    newAdError(((fu0) throwable).a, ((fu0) throwable).getMessage(), (tk) null);
-        } else if (throwable instanceof zzbc) {
-            zzbc ex = (zzbc) throwable;
-            adError = new tk(ex.zza(), y8_2.i(ex.getMessage
+            adError = ((SdkErrorException) throwable).getMessage() == null ? newAdError(((SdkErrorException) throwable).errorCode, null, null) :
+                    newAdError(((SdkErrorException) throwable).errorCode, ((SdkErrorException) throwable).getMessage(), null);
+        } else if (throwable instanceof AdErrorCodeException) {
+            AdErrorCodeException ex = (AdErrorCodeException) throwable;
+            adError = new AdErrorParcel(ex.getErrorCode(), Strings.nullToEmpty(ex.getMessage
                     ()), "com.google.android.gms.ads", null, null);
         } else {
-            adError = newAdError(1, null, (tk) null);
+            adError = newAdError(1, null, null);
         }
         return adError;
     }
 
-    public static tk toAdErrorWithCode(int code, tk adError) {
+    public static AdErrorParcel toAdErrorWithCode(int code, AdErrorParcel adError) {
         // throw null raises NullPointerException, so code 0 always fails.
         if (code == 0) {
             throw null;
         }
-        tk mediationAdError = null;
+        AdErrorParcel mediationAdError = null;
         if (code == 8) {
-            rp<Integer> v5 = vp.v5;
-            am adsConfig = am.d;
+            Flag<Integer> keepShowError = AdsFlags.KEEP_MEDIATION_SHOW_ERROR;
+            AdsClient adsConfig = AdsClient.INSTANCE;
             // When the flag is positive the given error is returned unchanged, even if it is null.
-            boolean bool = adsConfig.c.a(v5).intValue() > 0;
+            boolean bool = adsConfig.flags.get(keepShowError).intValue() > 0;
             if (bool) {
                 mediationAdError = adError;
             } else {
@@ -345,7 +346,7 @@ public class SdkUtils {
      * Only codes 1 to 19 produce a result; any other code ends in AssertionError. A given message
      * is kept, and only the reason is derived from the code.
      */
-    public static tk newAdError(int code, String message, tk cause) {
+    public static AdErrorParcel newAdError(int code, String message, AdErrorParcel cause) {
         if (message == null) {
             if (code == 0) {
                 throw null;
@@ -391,9 +392,9 @@ public class SdkUtils {
                     // Code 13 uses the same flag for message and reason: positive gives "No fill."
                     // with reason 3, like code 3. Otherwise it gives the mediation text with
                     // reason 9.
-                    rp<Integer> z5 = vp.z5;
-                    am adsConfig = am.d;
-                    if (adsConfig.c.a(z5).intValue() <= 0) {
+                    Flag<Integer> noFillFlag = AdsFlags.MEDIATION_NO_FILL_AS_NO_FILL;
+                    AdsClient adsConfig = AdsClient.INSTANCE;
+                    if (adsConfig.flags.get(noFillFlag).intValue() <= 0) {
                         message = "The mediation adapter did not return an ad.";
                     } else {
                         message = "No fill.";
@@ -467,9 +468,9 @@ public class SdkUtils {
                 reason = 0;
                 break;
             case 13:
-                rp<Integer> z5 = vp.z5;
-                am adsConfig = am.d;
-                boolean bool = adsConfig.c.a(z5).intValue() > 0;
+                Flag<Integer> noFillFlag = AdsFlags.MEDIATION_NO_FILL_AS_NO_FILL;
+                AdsClient adsConfig = AdsClient.INSTANCE;
+                boolean bool = adsConfig.flags.get(noFillFlag).intValue() > 0;
                 if (bool) {
                     reason = 3;
                 } else {
@@ -559,7 +560,7 @@ public class SdkUtils {
                 String msg = "Unknown SdkError: ".concat(value);
                 throw new AssertionError(msg);
         }
-        return new tk(reason, message, "com.google.android.gms.ads", cause
+        return new AdErrorParcel(reason, message, "com.google.android.gms.ads", cause
                 , null);
     }
 
@@ -567,18 +568,18 @@ public class SdkUtils {
      * For reason 3 or 0 a cause from another error domain is dropped; a cause in the ads domain is
      * kept.
      */
-    public static tk toAdErrorWithMediation(Throwable throwable, nx0 responseInfo) {
-        tk adError = toAdError(throwable);
-        if (adError.a ==3 || adError.a == 0) {
-            tk cause = adError.d;
-            if (cause != null && !cause.c_4.equals("com.google.android.gms.ads")) {
-                adError.d = null;
+    public static AdErrorParcel toAdErrorWithMediation(Throwable throwable, AdResponse responseInfo) {
+        AdErrorParcel adError = toAdError(throwable);
+        if (adError.code ==3 || adError.code == 0) {
+            AdErrorParcel cause = adError.cause;
+            if (cause != null && !cause.domain.equals("com.google.android.gms.ads")) {
+                adError.cause = null;
             }
         }
         // Response info is attached only when the flag is on and responseInfo is not null.
-        if (am.d.c.a(vp.y5).booleanValue() && responseInfo != null) {
-            adError.e = new zh0(responseInfo.d, "", responseInfo,
-                    responseInfo.c
+        if (AdsClient.INSTANCE.flags.get(AdsFlags.ATTACH_RESPONSE_INFO).booleanValue() && responseInfo != null) {
+            adError.responseInfo = new ResponseInfoParcel(responseInfo.responseId, "", responseInfo,
+                    responseInfo.extras
             );
         }
         return adError;

@@ -104,7 +104,7 @@ public class ValueHolderTest {
                 new ValueHolder((com.onesignal.k2_2) () -> on, () -> off).toString());
 
         ValueHolder snapshot = new ValueHolder(new DataReference(new v6.i_2("/users/ann")),
-                new SnapshotValue(d7.o_2.a(Map.of("age", 7L))));
+                new SnapshotValue(com.google.firebase.database.snapshot.NodeUtilities.NodeFromJSON(Map.of("age", 7L))));
         assertEquals("DataSnapshot { key = ann, value = {age=7} }", snapshot.toString());
     }
 }

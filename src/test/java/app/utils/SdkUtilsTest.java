@@ -9,7 +9,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.MatrixCursor;
 
-import com.google.android.gms.ads.internal.util.zzbc;
+import com.google.android.gms.ads.internal.util.AdErrorCodeException;
+import com.google.android.gms.internal.ads.AdErrorParcel;
+import com.google.android.gms.internal.ads.AdResponse;
+import com.google.android.gms.internal.ads.AdsClient;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.SdkErrorException;
+import com.google.android.gms.internal.ads.SdkErrorWithCauseException;
+import com.google.protobuf.ByteString;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -20,20 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import n4.am;
-import n4.fu0;
-import n4.mx0;
-import n4.nx0;
-import n4.tk;
-import n4.vp;
 import v4.a4_2;
-import v4.n5_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkUtilsTest {
     @After
     public void resetFlags() {
-        am.d.c.values.clear();
+        AdsClient.INSTANCE.flags.values.clear();
     }
 
     @Test
@@ -56,7 +56,7 @@ public class SdkUtilsTest {
     @Test
     public void escapeBytesEscapesControlQuoteAndHighBytes() {
         byte[] bytes = {7, 8, 9, 10, 11, 12, 13, '\'', '"', '\\', 'a', 0, (byte) 0x80, (byte) 0xFF};
-        assertEquals("\\a\\b\\t\\n\\v\\f\\r\\'\\\"\\\\a\\000\\200\\377", SdkUtils.escapeBytes(new n5_2(bytes)));
+        assertEquals("\\a\\b\\t\\n\\v\\f\\r\\'\\\"\\\\a\\000\\200\\377", SdkUtils.escapeBytes(ByteString.copyFrom(bytes)));
     }
 
     @Test
@@ -79,44 +79,44 @@ public class SdkUtilsTest {
                 "Ad inspector cannot be opened because it is already open."};
         int[] reasons = {0, 1, 3, 8, 2, 1, 1, 4, 2, 1, 3, 0, 9, 10, 11, 0, 1, 2, 3};
         for (int code = 1; code <= 19; code++) {
-            tk error = SdkUtils.newAdError(code, null, null);
-            assertEquals(messages[code - 1], error.b);
-            assertEquals("code " + code, reasons[code - 1], error.a);
-            assertEquals("com.google.android.gms.ads", error.c_4);
+            AdErrorParcel error = SdkUtils.newAdError(code, null, null);
+            assertEquals(messages[code - 1], error.message);
+            assertEquals("code " + code, reasons[code - 1], error.code);
+            assertEquals("com.google.android.gms.ads", error.domain);
         }
-        assertEquals("kept", SdkUtils.newAdError(3, "kept", null).b);
+        assertEquals("kept", SdkUtils.newAdError(3, "kept", null).message);
         AssertionError past = assertThrows(AssertionError.class, () -> SdkUtils.newAdError(20, null, null));
         assertEquals("Unknown SdkError: AD_INSPECTOR_ALREADY_OPEN", past.getMessage());
 
-        am.d.c.values.put(vp.z5, 1);
-        tk noFill = SdkUtils.newAdError(13, null, null);
-        assertEquals("No fill.", noFill.b);
-        assertEquals(3, noFill.a);
+        AdsClient.INSTANCE.flags.values.put(AdsFlags.MEDIATION_NO_FILL_AS_NO_FILL, 1);
+        AdErrorParcel noFill = SdkUtils.newAdError(13, null, null);
+        assertEquals("No fill.", noFill.message);
+        assertEquals(3, noFill.code);
     }
 
     @Test
     public void throwablesMapToAdErrors() {
-        tk cause = new tk(0, "other", "other.domain", null, null);
-        assertSame(cause, SdkUtils.toAdError(new mx0(2, cause)).d);
-        assertEquals("Network error.", SdkUtils.toAdError(new fu0(5, null)).b);
-        assertEquals("boom", SdkUtils.toAdError(new fu0(5, "boom")).b);
-        tk fromCode = SdkUtils.toAdError(new zzbc(null, 7));
-        assertEquals(7, fromCode.a);
-        assertEquals("", fromCode.b);
-        assertEquals(0, SdkUtils.toAdError(new RuntimeException()).a);
+        AdErrorParcel cause = new AdErrorParcel(0, "other", "other.domain", null, null);
+        assertSame(cause, SdkUtils.toAdError(new SdkErrorWithCauseException(2, cause)).cause);
+        assertEquals("Network error.", SdkUtils.toAdError(new SdkErrorException(5, null)).message);
+        assertEquals("boom", SdkUtils.toAdError(new SdkErrorException(5, "boom")).message);
+        AdErrorParcel fromCode = SdkUtils.toAdError(new AdErrorCodeException(null, 7));
+        assertEquals(7, fromCode.code);
+        assertEquals("", fromCode.message);
+        assertEquals(0, SdkUtils.toAdError(new RuntimeException()).code);
 
-        // code 8 returns the given error unchanged once flag v5 is positive
-        assertEquals(4, SdkUtils.toAdErrorWithCode(8, cause).a);
-        am.d.c.values.put(vp.v5, 1);
+        // code 8 returns the given error unchanged once KEEP_MEDIATION_SHOW_ERROR is positive
+        assertEquals(4, SdkUtils.toAdErrorWithCode(8, cause).code);
+        AdsClient.INSTANCE.flags.values.put(AdsFlags.KEEP_MEDIATION_SHOW_ERROR, 1);
         assertSame(cause, SdkUtils.toAdErrorWithCode(8, cause));
 
-        // reason 0: a cause from another domain is dropped; response info only with flag y5
-        nx0 response = new nx0("id", "extras");
-        tk withInfo = SdkUtils.toAdErrorWithMediation(new mx0(1, cause), response);
-        assertNull(withInfo.d);
-        assertNull(withInfo.e);
-        am.d.c.values.put(vp.y5, true);
-        assertSame(response, SdkUtils.toAdErrorWithMediation(new mx0(3, null), response).e.response);
+        // reason 0: a cause from another domain is dropped; response info only with ATTACH_RESPONSE_INFO
+        AdResponse response = new AdResponse("id", "extras");
+        AdErrorParcel withInfo = SdkUtils.toAdErrorWithMediation(new SdkErrorWithCauseException(1, cause), response);
+        assertNull(withInfo.cause);
+        assertNull(withInfo.responseInfo);
+        AdsClient.INSTANCE.flags.values.put(AdsFlags.ATTACH_RESPONSE_INFO, true);
+        assertSame(response, SdkUtils.toAdErrorWithMediation(new SdkErrorWithCauseException(3, null), response).responseInfo.response);
     }
 
     @Test

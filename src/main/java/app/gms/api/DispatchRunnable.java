@@ -8,6 +8,10 @@ import android.util.Log;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdErrorParcel;
+import com.google.android.gms.internal.ads.AdsClient;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.Flag;
 import com.google.android.gms.internal.ads.d2_2;
 import com.google.android.gms.internal.ads.i2_2;
 import com.google.android.gms.internal.ads.s2_2;
@@ -21,9 +25,8 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.gms.api.w0_2;
+import com.google.android.gms.internal.ads.w0_2;
 
-import n4.am;
 import n4.b70;
 import n4.cg0;
 import n4.cx1;
@@ -41,16 +44,13 @@ import n4.mx;
 import n4.nc1;
 import n4.q60;
 import n4.r22;
-import n4.rp;
 import n4.s22;
-import n4.tk;
 import n4.tv1;
 import n4.tz;
 import n4.u9;
 import n4.uv1;
 import n4.v61;
 import n4.v70;
-import n4.vp;
 import n4.vt0;
 import n4.vx;
 import n4.x60;
@@ -90,10 +90,10 @@ public final class DispatchRunnable implements Runnable {
                 ia source = (ia) ((b70) first).c;
                 u9 format = (u9) second;
                 kx listener = (v70) ((i2_2) source).y.get();
-                rp<Boolean> flag = vp.j1;
-                // Metadata is sent only when flag j1 is on and both the listener and the format
+                Flag<Boolean> flag = AdsFlags.AUDIO_METADATA_EVENTS;
+                // Metadata is sent only when the flag is on and both the listener and the format
                 // exist.
-                if (am.d.c.a(flag).booleanValue() && listener != null && format != null) {
+                if (AdsClient.INSTANCE.flags.get(flag).booleanValue() && listener != null && format != null) {
                     HashMap metadata = new HashMap<>();
                     metadata.put("audioMime", format.e);
                     metadata.put("audioSampleMime", format.f);
@@ -208,7 +208,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 12:
-                ((v61) second).d.d.c((tk) first);
+                ((v61) second).d.d.c((AdErrorParcel) first);
                 return;
             case 13: {
                 tv1 source = (tv1) second;
@@ -466,7 +466,7 @@ public final class DispatchRunnable implements Runnable {
         this.first = callback;
     }
 
-    public DispatchRunnable(v61 owner, tk value) {
+    public DispatchRunnable(v61 owner, AdErrorParcel value) {
         this.kind = 12;
         this.second = owner;
         this.first = value;

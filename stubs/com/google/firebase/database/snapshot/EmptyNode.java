@@ -1,11 +1,16 @@
-package d7;
+package com.google.firebase.database.snapshot;
 
 /** Stand-in for Firebase's empty node: no value, no children, its own priority. */
-public class g_2 implements n_2 {
-    public static final g_2 e = new g_2();
+public class EmptyNode implements Node {
+    private static final EmptyNode EMPTY = new EmptyNode();
+
+    /** The one empty node. */
+    public static EmptyNode Empty() {
+        return EMPTY;
+    }
 
     @Override
-    public n_2 d() {
+    public Node getPriority() {
         return this;
     }
 

@@ -1,15 +1,15 @@
-package d7;
+package com.google.firebase.database.snapshot;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Stand-in for Firebase's node with named children. */
-public class ChildrenNode implements n_2 {
-    public final Map<String, n_2> children = new LinkedHashMap<>();
-    public n_2 priority = g_2.e;
+public class ChildrenNode implements Node {
+    public final Map<String, Node> children = new LinkedHashMap<>();
+    public Node priority = EmptyNode.Empty();
 
     @Override
-    public n_2 d() {
+    public Node getPriority() {
         return priority;
     }
 
@@ -29,7 +29,7 @@ public class ChildrenNode implements n_2 {
             return null;
         }
         Map<String, Object> result = new LinkedHashMap<>();
-        for (Map.Entry<String, n_2> child : children.entrySet()) {
+        for (Map.Entry<String, Node> child : children.entrySet()) {
             result.put(child.getKey(), child.getValue().getValue(exportFormat));
         }
         if (exportFormat && !priority.isEmpty()) {
@@ -39,8 +39,8 @@ public class ChildrenNode implements n_2 {
     }
 
     /** The child under this key, the empty node when there is none. */
-    public n_2 child(String key) {
-        n_2 node = children.get(key);
-        return node == null ? g_2.e : node;
+    public Node child(String key) {
+        Node node = children.get(key);
+        return node == null ? EmptyNode.Empty() : node;
     }
 }

@@ -1,12 +1,12 @@
-package d7;
+package com.google.firebase.database.snapshot;
 
 /**
  * Stand-in for the Firebase Realtime Database node model (a tree of values with a priority),
  * kept in memory. A node is a leaf value, an empty node or a node with named children.
  */
-public interface n_2 {
+public interface Node {
     /** The node's priority, the empty node when it has none. */
-    n_2 d();
+    Node getPriority();
 
     boolean isEmpty();
 

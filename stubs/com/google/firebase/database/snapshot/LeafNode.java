@@ -1,17 +1,17 @@
-package d7;
+package com.google.firebase.database.snapshot;
 
 /** Stand-in for Firebase's leaf node: one value and a priority. */
-public abstract class LeafNode implements n_2 {
+public abstract class LeafNode implements Node {
     public final Object value;
-    public final n_2 priority;
+    public final Node priority;
 
-    public LeafNode(Object value, n_2 priority) {
+    public LeafNode(Object value, Node priority) {
         this.value = value;
-        this.priority = priority == null ? g_2.e : priority;
+        this.priority = priority == null ? EmptyNode.Empty() : priority;
     }
 
     @Override
-    public n_2 d() {
+    public Node getPriority() {
         return priority;
     }
 

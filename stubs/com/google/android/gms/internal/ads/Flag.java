@@ -1,10 +1,10 @@
-package n4;
+package com.google.android.gms.internal.ads;
 
 /** Stand-in for a Mobile Ads flag: a typed key with a default value. */
-public final class rp<T> {
+public final class Flag<T> {
     public final T defaultValue;
 
-    public rp(T defaultValue) {
+    public Flag(T defaultValue) {
         this.defaultValue = defaultValue;
     }
 }
