@@ -5,17 +5,32 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.internal.AdsServices;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdHtmlView;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AdWebViewOwner;
+import com.google.android.gms.internal.ads.AdsCore;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AppSettingsReader;
+import com.google.android.gms.internal.ads.CrashReporter;
+import com.google.android.gms.internal.ads.InternalAdLoader;
+import com.google.android.gms.internal.ads.MediationAdapterWrapper;
+import com.google.android.gms.internal.ads.MessageHandlers;
+import com.google.android.gms.internal.ads.OwnedTask;
+import com.google.android.gms.internal.ads.RemoteAdError;
+import com.google.android.gms.internal.ads.SignalReceiver;
+import com.google.android.gms.internal.ads.SignalValue;
+import com.google.android.gms.internal.ads.StringCallback;
+import com.google.android.gms.internal.ads.TaskOwner;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.AdErrorParcel;
 import com.google.android.gms.internal.ads.AdsClient;
 import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.Flag;
-import com.google.android.gms.internal.ads.d2_2;
 import com.google.android.gms.internal.ads.i2_2;
-import com.google.android.gms.internal.ads.s2_2;
-import com.google.android.gms.internal.ads.z1_2;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -25,36 +40,24 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import com.google.android.gms.internal.ads.w0_2;
 
 import n4.b70;
 import n4.cg0;
 import n4.cx1;
 import n4.dg0;
-import n4.fv;
 import n4.hb;
-import n4.hp0;
 import n4.ia;
 import n4.id;
-import n4.io0;
 import n4.jc0;
 import n4.jx1;
 import n4.kx;
-import n4.mx;
 import n4.nc1;
-import n4.q60;
 import n4.r22;
 import n4.s22;
 import n4.tv1;
-import n4.tz;
 import n4.u9;
 import n4.uv1;
-import n4.v61;
 import n4.v70;
-import n4.vt0;
-import n4.vx;
-import n4.x60;
-import n4.y60;
 import n4.za0;
 
 import z4.b4_2;
@@ -120,20 +123,20 @@ public final class DispatchRunnable implements Runnable {
                 // This kind has no work to do.
                 return;
             case 4:
-                ((com.google.android.gms.internal.ads.y0_2) second).a.loadData((String) first, "text/html", "UTF-8");
+                ((AdHtmlView) second).webView.loadData((String) first, "text/html", "UTF-8");
                 return;
             case 5: {
-                mx view = (mx) first;
-                view.n0("/result", fv.j);
-                view.zzc();
+                AdWebView view = (AdWebView) first;
+                view.addMessageHandler("/result", MessageHandlers.RESULT);
+                view.reload();
                 return;
             }
             case 6:
                 try {
-                    ((tz) first).a.h(com.google.android.gms.internal.ads.v_2.a((s3.a_2) second));
+                    ((MediationAdapterWrapper) first).listener.onAdFailed(RemoteAdError.from((AdError) second));
                     return;
                 } catch (RemoteException e) {
-                    q60.zzl("#007 Could not call remote method.", e);
+                    AdsLog.warn("#007 Could not call remote method.", e);
                     return;
                 }
             case 7: {
@@ -148,10 +151,10 @@ public final class DispatchRunnable implements Runnable {
                     outputStream.writeInt(bytes.length);
                     outputStream.write(bytes);
                 } catch (IOException exception) {
-                    q60.zzh("Error transporting the ad response", exception);
-                    // The failure is logged and also reported through m1_2 under a fixed tag.
-                    z1_2 ads = zzt.zzo();
-                    com.google.android.gms.internal.ads.m1_2.d(ads.e, ads.f).a(exception, "LargeParcelTeleporter.pipeData.1");
+                    AdsLog.error("Error transporting the ad response", exception);
+                    // The failure is logged and also reported through CrashReporter under a fixed tag.
+                    AdsCore ads = AdsServices.core();
+                    CrashReporter.forContext(ads.context, ads.sdkVersion).report(exception, "LargeParcelTeleporter.pipeData.1");
                 } finally {
                     // Closing the DataOutputStream also closes target. The target is closed
                     // directly only when the wrapper was never built. Close errors are ignored
@@ -173,7 +176,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8:
-                ((x60) y60.e).execute(new w0_2((s2_2) second, (Runnable) first));
+                AdExecutors.UI.execute(new OwnedTask((TaskOwner) second, (Runnable) first));
                 return;
             case 9: {
                 dg0 loader = (dg0) second;
@@ -193,22 +196,22 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 10:
-                ((io0) second).i((hp0) first);
+                ((SignalReceiver) second).receive((SignalValue) first);
                 return;
             case 11: {
-                d2_2 callback = (d2_2) first;
-                String value = zzt.zzo().c().zzg().e;
+                StringCallback callback = (StringCallback) first;
+                String value = AdsServices.core().settings().appInfo().value;
                 // A null or empty value fails the callback with a plain Exception instead of
                 // passing an empty string on.
                 if (!TextUtils.isEmpty(value)) {
-                    callback.zzd(value);
+                    callback.onSuccess(value);
                 } else {
-                    callback.zze(new Exception());
+                    callback.onFailure(new Exception());
                 }
                 return;
             }
             case 12:
-                ((v61) second).d.d.c((AdErrorParcel) first);
+                ((InternalAdLoader) second).request.listener.onAdFailed((AdErrorParcel) first);
                 return;
             case 13: {
                 tv1 source = (tv1) second;
@@ -397,13 +400,13 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 
-    public DispatchRunnable(com.google.android.gms.internal.ads.y0_2 view, String html) {
+    public DispatchRunnable(AdHtmlView view, String html) {
         this.kind = 4;
         this.second = view;
         this.first = html;
     }
 
-    public DispatchRunnable(s2_2 owner, Runnable task) {
+    public DispatchRunnable(TaskOwner owner, Runnable task) {
         this.kind = 8;
         this.second = owner;
         this.first = task;
@@ -430,13 +433,13 @@ public final class DispatchRunnable implements Runnable {
         this.second = pending;
     }
 
-    public DispatchRunnable(vx owner, mx view) {
+    public DispatchRunnable(AdWebViewOwner owner, AdWebView view) {
         this.kind = 5;
         this.second = owner;
         this.first = view;
     }
 
-    public DispatchRunnable(tz adapter, s3.a_2 error) {
+    public DispatchRunnable(MediationAdapterWrapper adapter, AdError error) {
         this.kind = 6;
         this.first = adapter;
         this.second = error;
@@ -454,19 +457,19 @@ public final class DispatchRunnable implements Runnable {
         this.first = runnable;
     }
 
-    public DispatchRunnable(io0 target, hp0 value) {
+    public DispatchRunnable(SignalReceiver target, SignalValue value) {
         this.kind = 10;
         this.second = target;
         this.first = value;
     }
 
-    public DispatchRunnable(vt0 owner, d2_2 callback) {
+    public DispatchRunnable(AppSettingsReader owner, StringCallback callback) {
         this.kind = 11;
         this.second = owner;
         this.first = callback;
     }
 
-    public DispatchRunnable(v61 owner, AdErrorParcel value) {
+    public DispatchRunnable(InternalAdLoader owner, AdErrorParcel value) {
         this.kind = 12;
         this.second = owner;
         this.first = value;

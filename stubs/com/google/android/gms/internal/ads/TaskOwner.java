@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.ads;
 
 /** Stand-in for a Mobile Ads task owner. */
-public class s2_2 {
+public class TaskOwner {
 }

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.ads;
 
 /** Stand-in for the Mobile Ads task wrapper: runs the task of its owner. */
-public class w0_2 implements Runnable {
+public class OwnedTask implements Runnable {
     public final Runnable task;
 
-    public w0_2(s2_2 owner, Runnable task) {
+    public OwnedTask(TaskOwner owner, Runnable task) {
         this.task = task;
     }
 

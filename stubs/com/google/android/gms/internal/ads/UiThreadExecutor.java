@@ -1,4 +1,4 @@
-package n4;
+package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /** Stand-in for the Mobile Ads UI executor: runs tasks on the main looper. */
-public class x60 implements Executor {
+public class UiThreadExecutor implements Executor {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override

@@ -1,5 +1,0 @@
-package n4;
-
-/** Stand-in for the Mobile Ads app settings reader. */
-public class vt0 {
-}

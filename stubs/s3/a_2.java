@@ -1,5 +1,0 @@
-package s3;
-
-/** Stand-in for the Mobile Ads AdError. */
-public class a_2 {
-}
