@@ -27,10 +27,25 @@ import com.google.android.gms.internal.ads.TaskOwner;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.AdErrorParcel;
+import com.google.android.gms.internal.ads.AdEventListener;
+import com.google.android.gms.internal.ads.AdMediaPlayer;
+import com.google.android.gms.internal.ads.AdMediaPlayerImpl;
+import com.google.android.gms.internal.ads.CodecCallback;
+import com.google.android.gms.internal.ads.ErrorEventDispatcher;
+import com.google.android.gms.internal.ads.ErrorEventListener;
+import com.google.android.gms.internal.ads.Format;
+import com.google.android.gms.internal.ads.LoaderTask;
+import com.google.android.gms.internal.ads.PlayerReleaseRequest;
+import com.google.android.gms.internal.ads.TaskLoader;
+import com.google.android.gms.internal.ads.ThreadStartTask;
+import com.google.android.gms.internal.ads.TrackPlayer;
+import com.google.android.gms.internal.ads.VideoEvent;
+import com.google.android.gms.internal.ads.VideoEventDispatcher;
+import com.google.android.gms.internal.ads.VideoEventListener;
+import com.google.android.gms.internal.ads.VideoPlayerOwner;
 import com.google.android.gms.internal.ads.AdsClient;
 import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.Flag;
-import com.google.android.gms.internal.ads.i2_2;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -41,24 +56,6 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 
-import n4.b70;
-import n4.cg0;
-import n4.cx1;
-import n4.dg0;
-import n4.hb;
-import n4.ia;
-import n4.id;
-import n4.jc0;
-import n4.jx1;
-import n4.kx;
-import n4.nc1;
-import n4.r22;
-import n4.s22;
-import n4.tv1;
-import n4.u9;
-import n4.uv1;
-import n4.v70;
-import n4.za0;
 
 import z4.b4_2;
 import z4.d4_2;
@@ -90,31 +87,31 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 1: {
-                ia source = (ia) ((b70) first).c;
-                u9 format = (u9) second;
-                kx listener = (v70) ((i2_2) source).y.get();
+                AdMediaPlayer source = ((VideoPlayerOwner) first).player;
+                Format format = (Format) second;
+                AdEventListener listener = ((AdMediaPlayerImpl) source).listener.get();
                 Flag<Boolean> flag = AdsFlags.AUDIO_METADATA_EVENTS;
                 // Metadata is sent only when the flag is on and both the listener and the format
                 // exist.
                 if (AdsClient.INSTANCE.flags.get(flag).booleanValue() && listener != null && format != null) {
                     HashMap metadata = new HashMap<>();
-                    metadata.put("audioMime", format.e);
-                    metadata.put("audioSampleMime", format.f);
-                    metadata.put("audioCodec", format.c_4);
-                    listener.e("onMetadataEvent", metadata);
+                    metadata.put("audioMime", format.containerMimeType);
+                    metadata.put("audioSampleMime", format.sampleMimeType);
+                    metadata.put("audioCodec", format.codecs);
+                    listener.onEvent("onMetadataEvent", metadata);
                 }
                 return;
             }
             case 2: {
-                za0 pending = (za0) second;
-                // pending.d ends up null on every run before g() is called on each entry of A.
-                if (((hb) pending.d) != null) {
-                    pending.d = null;
+                PlayerReleaseRequest pending = (PlayerReleaseRequest) second;
+                // pendingTask ends up null on every run before release() is called on each track.
+                if (pending.pendingTask != null) {
+                    pending.pendingTask = null;
                 }
-                int size = ((id) first).A.size();
+                int size = ((TrackPlayer) first).tracks.size();
                 int i = 0;
                 while (i < size) {
-                    ((id) first).A.valueAt(i).g();
+                    ((TrackPlayer) first).tracks.valueAt(i).release();
                     i += 1;
                 }
                 return;
@@ -179,19 +176,19 @@ public final class DispatchRunnable implements Runnable {
                 AdExecutors.UI.execute(new OwnedTask((TaskOwner) second, (Runnable) first));
                 return;
             case 9: {
-                dg0 loader = (dg0) second;
+                TaskLoader loader = (TaskLoader) second;
                 Runnable runnable = (Runnable) first;
                 Objects.requireNonNull(loader);
                 try {
-                    // If r() returns false or the remote call throws, both paths fall back to j()
-                    // with the runnable's a field.
-                    if (!loader.i.r(ObjectWrapper.wrap(runnable))) {
-                        dg0.j(((cg0) runnable).a);
+                    // If runRemotely() returns false or the remote call throws, both paths fall
+                    // back to runHere() with the runnable's task.
+                    if (!loader.service.runRemotely(ObjectWrapper.wrap(runnable))) {
+                        TaskLoader.runHere(((LoaderTask) runnable).task);
                         return;
                     }
                     return;
                 } catch (RemoteException e) {
-                    dg0.j(((cg0) runnable).a);
+                    TaskLoader.runHere(((LoaderTask) runnable).task);
                     return;
                 }
             }
@@ -214,15 +211,14 @@ public final class DispatchRunnable implements Runnable {
                 ((InternalAdLoader) second).request.listener.onAdFailed((AdErrorParcel) first);
                 return;
             case 13: {
-                tv1 source = (tv1) second;
+                ErrorEventDispatcher source = (ErrorEventDispatcher) second;
                 Exception error = (Exception) first;
-                uv1 listener = source.b;
-                int unused = nc1.a;
-                listener.g(error);
+                ErrorEventListener listener = source.listener;
+                listener.onError(error);
                 return;
             }
             case 14: {
-                jx1 callback = (jx1) second;
+                CodecCallback callback = (CodecCallback) second;
                 Runnable startTask = (Runnable) first;
                 // k and l are read and changed only while holding callback.a. Once l is set, runs
                 // do nothing. Otherwise k counts down. At 0, a() is called and the task starts.
@@ -239,7 +235,7 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             callback.a();
                             try {
-                                ((cx1) startTask).a.start();
+                                ((ThreadStartTask) startTask).thread.start();
                             } catch (IllegalStateException e) {
                                 callback.b(e);
                             } catch (Exception e2) {
@@ -251,19 +247,17 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 15: {
-                r22 source = (r22) second;
-                jc0 event = (jc0) first;
-                s22 listener = source.b;
-                int unused = nc1.a;
-                listener.a(event);
+                VideoEventDispatcher source = (VideoEventDispatcher) second;
+                VideoEvent event = (VideoEvent) first;
+                VideoEventListener listener = source.listener;
+                listener.onVideoEvent(event);
                 return;
             }
             case 16: {
-                r22 source = (r22) second;
+                VideoEventDispatcher source = (VideoEventDispatcher) second;
                 String value = (String) first;
-                s22 listener = source.b;
-                int unused = nc1.a;
-                listener.A(value);
+                VideoEventListener listener = source.listener;
+                listener.onVideoValue(value);
                 return;
             }
             case 17: {
@@ -427,7 +421,7 @@ public final class DispatchRunnable implements Runnable {
         this.first = bytes;
     }
 
-    public DispatchRunnable(id player, za0 pending) {
+    public DispatchRunnable(TrackPlayer player, PlayerReleaseRequest pending) {
         this.kind = 2;
         this.first = player;
         this.second = pending;
@@ -445,13 +439,13 @@ public final class DispatchRunnable implements Runnable {
         this.second = error;
     }
 
-    public DispatchRunnable(b70 owner, u9 format) {
+    public DispatchRunnable(VideoPlayerOwner owner, Format format) {
         this.kind = 1;
         this.first = owner;
         this.second = format;
     }
 
-    public DispatchRunnable(dg0 loader, Runnable runnable) {
+    public DispatchRunnable(TaskLoader loader, Runnable runnable) {
         this.kind = 9;
         this.second = loader;
         this.first = runnable;
@@ -475,25 +469,25 @@ public final class DispatchRunnable implements Runnable {
         this.first = value;
     }
 
-    public DispatchRunnable(tv1 source, Exception error) {
+    public DispatchRunnable(ErrorEventDispatcher source, Exception error) {
         this.kind = 13;
         this.second = source;
         this.first = error;
     }
 
-    public DispatchRunnable(jx1 callback, Runnable startTask) {
+    public DispatchRunnable(CodecCallback callback, Runnable startTask) {
         this.kind = 14;
         this.second = callback;
         this.first = startTask;
     }
 
-    public DispatchRunnable(r22 source, String value) {
+    public DispatchRunnable(VideoEventDispatcher source, String value) {
         this.kind = 16;
         this.second = source;
         this.first = value;
     }
 
-    public DispatchRunnable(r22 source, jc0 event) {
+    public DispatchRunnable(VideoEventDispatcher source, VideoEvent event) {
         this.kind = 15;
         this.second = source;
         this.first = event;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.internal.ads.CodecCallback;
+import com.google.android.gms.internal.ads.ThreadStartTask;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,9 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-
-import n4.cx1;
-import n4.jx1;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
@@ -54,11 +54,11 @@ public class DispatchRunnableTest {
 
     @Test
     public void countdownStartsTheTaskAtZero() throws InterruptedException {
-        jx1 callback = new jx1();
+        CodecCallback callback = new CodecCallback();
         callback.k = 2;
         callback.error = new IllegalStateException("old");
         Thread worker = new Thread(() -> { });
-        DispatchRunnable run = new DispatchRunnable(callback, new cx1(worker));
+        DispatchRunnable run = new DispatchRunnable(callback, new ThreadStartTask(worker));
         run.run();
         assertEquals(Thread.State.NEW, worker.getState());
         run.run();

@@ -1,10 +1,10 @@
-package n4;
+package com.google.android.gms.internal.ads;
 
 /**
  * Stand-in for the Mobile Ads codec callback: a lock (a), the count of flushes still pending (k),
  * the stopped flag (l), and the error it failed with, which a() clears and b() sets.
  */
-public class jx1 {
+public class CodecCallback {
     public final Object a = new Object();
     public int k;
     public boolean l;

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a Mobile Ads video event source: its listener. */
+public class VideoEventDispatcher {
+    public VideoEventListener listener;
+}

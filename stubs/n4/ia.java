@@ -1,5 +1,0 @@
-package n4;
-
-/** Stand-in for the Mobile Ads media player. */
-public interface ia {
-}

@@ -1,5 +1,0 @@
-package n4;
-
-/** Stand-in for the Mobile Ads video view listener. */
-public interface v70 extends kx {
-}
