@@ -7,45 +7,48 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.internal.AdsServices;
-import com.google.android.gms.internal.ads.AdExecutors;
-import com.google.android.gms.internal.ads.AdHtmlView;
-import com.google.android.gms.internal.ads.AdWebView;
-import com.google.android.gms.internal.ads.AdWebViewOwner;
-import com.google.android.gms.internal.ads.AdsCore;
-import com.google.android.gms.internal.ads.AdsLog;
-import com.google.android.gms.internal.ads.AppSettingsReader;
-import com.google.android.gms.internal.ads.CrashReporter;
-import com.google.android.gms.internal.ads.InternalAdLoader;
-import com.google.android.gms.internal.ads.MediationAdapterWrapper;
-import com.google.android.gms.internal.ads.MessageHandlers;
-import com.google.android.gms.internal.ads.OwnedTask;
-import com.google.android.gms.internal.ads.RemoteAdError;
-import com.google.android.gms.internal.ads.SignalReceiver;
-import com.google.android.gms.internal.ads.SignalValue;
-import com.google.android.gms.internal.ads.StringCallback;
-import com.google.android.gms.internal.ads.TaskOwner;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.AdErrorParcel;
 import com.google.android.gms.internal.ads.AdEventListener;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdHtmlView;
 import com.google.android.gms.internal.ads.AdMediaPlayer;
 import com.google.android.gms.internal.ads.AdMediaPlayerImpl;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AdWebViewOwner;
+import com.google.android.gms.internal.ads.AdsClient;
+import com.google.android.gms.internal.ads.AdsCore;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AppSettingsReader;
 import com.google.android.gms.internal.ads.CodecCallback;
+import com.google.android.gms.internal.ads.CrashReporter;
 import com.google.android.gms.internal.ads.ErrorEventDispatcher;
 import com.google.android.gms.internal.ads.ErrorEventListener;
+import com.google.android.gms.internal.ads.Flag;
 import com.google.android.gms.internal.ads.Format;
+import com.google.android.gms.internal.ads.InternalAdLoader;
 import com.google.android.gms.internal.ads.LoaderTask;
+import com.google.android.gms.internal.ads.MediationAdapterWrapper;
+import com.google.android.gms.internal.ads.MessageHandlers;
+import com.google.android.gms.internal.ads.OwnedTask;
 import com.google.android.gms.internal.ads.PlayerReleaseRequest;
+import com.google.android.gms.internal.ads.RemoteAdError;
+import com.google.android.gms.internal.ads.SignalReceiver;
+import com.google.android.gms.internal.ads.SignalValue;
+import com.google.android.gms.internal.ads.StringCallback;
 import com.google.android.gms.internal.ads.TaskLoader;
+import com.google.android.gms.internal.ads.TaskOwner;
 import com.google.android.gms.internal.ads.ThreadStartTask;
 import com.google.android.gms.internal.ads.TrackPlayer;
 import com.google.android.gms.internal.ads.VideoEvent;
 import com.google.android.gms.internal.ads.VideoEventDispatcher;
 import com.google.android.gms.internal.ads.VideoEventListener;
 import com.google.android.gms.internal.ads.VideoPlayerOwner;
-import com.google.android.gms.internal.ads.AdsClient;
-import com.google.android.gms.internal.ads.AdsFlags;
-import com.google.android.gms.internal.ads.Flag;
+import com.google.firebase.iid.MessengerIpcClient;
+import com.google.firebase.iid.MessengerIpcException;
+import com.google.firebase.iid.MessengerIpcRequest;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -54,8 +57,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
-
-
 
 import z4.b4_2;
 import z4.d4_2;
@@ -373,19 +374,20 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 // Kind 22 reaches this branch. The request is timed out only if it is still
                 // registered under its id, so an answered or already removed request is ignored.
-                // Removal, failure with code 3 and c() all happen while holding the client lock.
-                com.google.firebase.iid.c_2 client = (com.google.firebase.iid.c_2) second;
-                int requestId = ((j7.d_2) first).a;
+                // Removal, failure with code 3 and onRequestEnded() all happen while holding the
+                // client lock.
+                MessengerIpcClient client = (MessengerIpcClient) second;
+                int requestId = ((MessengerIpcRequest) first).requestId;
                 synchronized (client) {
-                    j7.d_2 request = client.e.get(requestId);
+                    MessengerIpcRequest request = client.pendingRequests.get(requestId);
                     if (request != null) {
                         StringBuilder stringBuilder = new StringBuilder("Timing out request: ".length() + 31);
                         stringBuilder.append("Timing out request: ");
                         stringBuilder.append(requestId);
                         Log.w("MessengerIpcClient", stringBuilder.toString());
-                        client.e.remove(requestId);
-                        request.b(new j7.g_2(3, "Timed out waiting for response"));
-                        client.c();
+                        client.pendingRequests.remove(requestId);
+                        request.fail(new MessengerIpcException(3, "Timed out waiting for response"));
+                        client.onRequestEnded();
                         return;
                     }
                     return;
@@ -409,7 +411,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Kind 22 has no case of its own, so run() handles it in the default branch.
      */
-    public DispatchRunnable(com.google.firebase.iid.c_2 client, j7.d_2 request) {
+    public DispatchRunnable(MessengerIpcClient client, MessengerIpcRequest request) {
         this.kind = 22;
         this.second = client;
         this.first = request;

@@ -11,8 +11,8 @@ import com.google.android.gms.common.api.internal.GoogleApiClientStateManager;
 import java.util.Objects;
 
 /**
- * What a message id means depends on the constructor used. Mode 0 wraps a GoogleApiClientImpl and mode
- * 1 wraps a GoogleApiClientStateManager.
+ * What a message id means depends on the constructor used. Mode 0 wraps a GoogleApiClientImpl
+ * and mode 1 wraps a GoogleApiClientStateManager.
  */
 public final class StateHandler extends Handler {
     public final int mode;

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.internal.ads.CodecCallback;
 import com.google.android.gms.internal.ads.ThreadStartTask;
+import com.google.firebase.iid.MessengerIpcClient;
+import com.google.firebase.iid.MessengerIpcException;
+import com.google.firebase.iid.MessengerIpcRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -82,19 +85,19 @@ public class DispatchRunnableTest {
     @Test
     public void timedOutRequestFailsOnlyWhileRegistered() {
         int[] ends = {0};
-        com.google.firebase.iid.c_2 client = new com.google.firebase.iid.c_2() {
+        MessengerIpcClient client = new MessengerIpcClient() {
             @Override
-            public void c() {
+            public void onRequestEnded() {
                 ends[0]++;
             }
         };
-        j7.d_2 request = new j7.d_2(5);
-        client.e.put(5, request);
+        MessengerIpcRequest request = new MessengerIpcRequest(5);
+        client.pendingRequests.put(5, request);
         DispatchRunnable timeout = new DispatchRunnable(client, request);
         timeout.run();
         timeout.run();
-        assertNull(client.e.get(5));
-        j7.g_2 error = (j7.g_2) request.reply.getTask().getException();
+        assertNull(client.pendingRequests.get(5));
+        MessengerIpcException error = (MessengerIpcException) request.reply.getTask().getException();
         assertEquals(3, error.code);
         assertEquals("Timed out waiting for response", error.getMessage());
         assertEquals(1, ends[0]);

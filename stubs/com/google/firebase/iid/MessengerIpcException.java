@@ -1,10 +1,10 @@
-package j7;
+package com.google.firebase.iid;
 
 /** Stand-in for the messenger IPC failure: an error code and a message. */
-public class g_2 extends Exception {
+public class MessengerIpcException extends Exception {
     public final int code;
 
-    public g_2(int code, String message) {
+    public MessengerIpcException(int code, String message) {
         super(message);
         this.code = code;
     }
