@@ -150,7 +150,8 @@ public final class DispatchRunnable implements Runnable {
                     outputStream.write(bytes);
                 } catch (IOException exception) {
                     AdsLog.error("Error transporting the ad response", exception);
-                    // The failure is logged and also reported through CrashReporter under a fixed tag.
+                    // The failure is logged and also reported through CrashReporter under a fixed
+                    // tag.
                     AdsCore ads = AdsServices.core();
                     CrashReporter.forContext(ads.context, ads.sdkVersion).report(exception, "LargeParcelTeleporter.pipeData.1");
                 } finally {
