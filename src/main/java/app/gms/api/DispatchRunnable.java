@@ -5,11 +5,50 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.ads.internal.zzt;
-import com.google.android.gms.internal.ads.d2_2;
-import com.google.android.gms.internal.ads.i2_2;
-import com.google.android.gms.internal.ads.s2_2;
-import com.google.android.gms.internal.ads.z1_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.internal.AdsServices;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdErrorParcel;
+import com.google.android.gms.internal.ads.AdEventListener;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdHtmlView;
+import com.google.android.gms.internal.ads.AdMediaPlayer;
+import com.google.android.gms.internal.ads.AdMediaPlayerImpl;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AdWebViewOwner;
+import com.google.android.gms.internal.ads.AdsClient;
+import com.google.android.gms.internal.ads.AdsCore;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AppSettingsReader;
+import com.google.android.gms.internal.ads.CodecCallback;
+import com.google.android.gms.internal.ads.CrashReporter;
+import com.google.android.gms.internal.ads.ErrorEventDispatcher;
+import com.google.android.gms.internal.ads.ErrorEventListener;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.Format;
+import com.google.android.gms.internal.ads.InternalAdLoader;
+import com.google.android.gms.internal.ads.LoaderTask;
+import com.google.android.gms.internal.ads.MediationAdapterWrapper;
+import com.google.android.gms.internal.ads.MessageHandlers;
+import com.google.android.gms.internal.ads.OwnedTask;
+import com.google.android.gms.internal.ads.PlayerReleaseRequest;
+import com.google.android.gms.internal.ads.RemoteAdError;
+import com.google.android.gms.internal.ads.SignalReceiver;
+import com.google.android.gms.internal.ads.SignalValue;
+import com.google.android.gms.internal.ads.StringCallback;
+import com.google.android.gms.internal.ads.TaskLoader;
+import com.google.android.gms.internal.ads.TaskOwner;
+import com.google.android.gms.internal.ads.ThreadStartTask;
+import com.google.android.gms.internal.ads.TrackPlayer;
+import com.google.android.gms.internal.ads.VideoEvent;
+import com.google.android.gms.internal.ads.VideoEventDispatcher;
+import com.google.android.gms.internal.ads.VideoEventListener;
+import com.google.android.gms.internal.ads.VideoPlayerOwner;
+import com.google.firebase.iid.MessengerIpcClient;
+import com.google.firebase.iid.MessengerIpcException;
+import com.google.firebase.iid.MessengerIpcRequest;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -18,42 +57,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
-
-import app.gms.api.w0_2;
-
-import n4.am;
-import n4.b70;
-import n4.cg0;
-import n4.cx1;
-import n4.dg0;
-import n4.fv;
-import n4.hb;
-import n4.hp0;
-import n4.ia;
-import n4.id;
-import n4.io0;
-import n4.jc0;
-import n4.jx1;
-import n4.kx;
-import n4.mx;
-import n4.nc1;
-import n4.q60;
-import n4.r22;
-import n4.rp;
-import n4.s22;
-import n4.tk;
-import n4.tv1;
-import n4.tz;
-import n4.u9;
-import n4.uv1;
-import n4.v61;
-import n4.v70;
-import n4.vp;
-import n4.vt0;
-import n4.vx;
-import n4.x60;
-import n4.y60;
-import n4.za0;
 
 import z4.b4_2;
 import z4.d4_2;
@@ -85,31 +88,31 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 1: {
-                ia source = (ia) ((b70) first).c;
-                u9 format = (u9) second;
-                kx listener = (v70) ((i2_2) source).y.get();
-                rp<Boolean> flag = vp.j1;
-                // Metadata is sent only when flag j1 is on and both the listener and the format
+                AdMediaPlayer source = ((VideoPlayerOwner) first).player;
+                Format format = (Format) second;
+                AdEventListener listener = ((AdMediaPlayerImpl) source).listener.get();
+                Flag<Boolean> flag = AdsFlags.AUDIO_METADATA_EVENTS;
+                // Metadata is sent only when the flag is on and both the listener and the format
                 // exist.
-                if (am.d.c.a(flag).booleanValue() && listener != null && format != null) {
+                if (AdsClient.INSTANCE.flags.get(flag).booleanValue() && listener != null && format != null) {
                     HashMap metadata = new HashMap<>();
-                    metadata.put("audioMime", format.e);
-                    metadata.put("audioSampleMime", format.f);
-                    metadata.put("audioCodec", format.c_4);
-                    listener.e("onMetadataEvent", metadata);
+                    metadata.put("audioMime", format.containerMimeType);
+                    metadata.put("audioSampleMime", format.sampleMimeType);
+                    metadata.put("audioCodec", format.codecs);
+                    listener.onEvent("onMetadataEvent", metadata);
                 }
                 return;
             }
             case 2: {
-                za0 pending = (za0) second;
-                // pending.d ends up null on every run before g() is called on each entry of A.
-                if (((hb) pending.d) != null) {
-                    pending.d = null;
+                PlayerReleaseRequest pending = (PlayerReleaseRequest) second;
+                // pendingTask ends up null on every run before release() is called on each track.
+                if (pending.pendingTask != null) {
+                    pending.pendingTask = null;
                 }
-                int size = ((id) first).A.size();
+                int size = ((TrackPlayer) first).tracks.size();
                 int i = 0;
                 while (i < size) {
-                    ((id) first).A.valueAt(i).g();
+                    ((TrackPlayer) first).tracks.valueAt(i).release();
                     i += 1;
                 }
                 return;
@@ -118,20 +121,20 @@ public final class DispatchRunnable implements Runnable {
                 // This kind has no work to do.
                 return;
             case 4:
-                ((com.google.android.gms.internal.ads.y0_2) second).a.loadData((String) first, "text/html", "UTF-8");
+                ((AdHtmlView) second).webView.loadData((String) first, "text/html", "UTF-8");
                 return;
             case 5: {
-                mx view = (mx) first;
-                view.n0("/result", fv.j);
-                view.zzc();
+                AdWebView view = (AdWebView) first;
+                view.addMessageHandler("/result", MessageHandlers.RESULT);
+                view.reload();
                 return;
             }
             case 6:
                 try {
-                    ((tz) first).a.h(com.google.android.gms.internal.ads.v_2.a((s3.a_2) second));
+                    ((MediationAdapterWrapper) first).listener.onAdFailed(RemoteAdError.from((AdError) second));
                     return;
                 } catch (RemoteException e) {
-                    q60.zzl("#007 Could not call remote method.", e);
+                    AdsLog.warn("#007 Could not call remote method.", e);
                     return;
                 }
             case 7: {
@@ -146,10 +149,11 @@ public final class DispatchRunnable implements Runnable {
                     outputStream.writeInt(bytes.length);
                     outputStream.write(bytes);
                 } catch (IOException exception) {
-                    q60.zzh("Error transporting the ad response", exception);
-                    // The failure is logged and also reported through m1_2 under a fixed tag.
-                    z1_2 ads = zzt.zzo();
-                    com.google.android.gms.internal.ads.m1_2.d(ads.e, ads.f).a(exception, "LargeParcelTeleporter.pipeData.1");
+                    AdsLog.error("Error transporting the ad response", exception);
+                    // The failure is logged and also reported through CrashReporter under a fixed
+                    // tag.
+                    AdsCore ads = AdsServices.core();
+                    CrashReporter.forContext(ads.context, ads.sdkVersion).report(exception, "LargeParcelTeleporter.pipeData.1");
                 } finally {
                     // Closing the DataOutputStream also closes target. The target is closed
                     // directly only when the wrapper was never built. Close errors are ignored
@@ -171,53 +175,52 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8:
-                ((x60) y60.e).execute(new w0_2((s2_2) second, (Runnable) first));
+                AdExecutors.UI.execute(new OwnedTask((TaskOwner) second, (Runnable) first));
                 return;
             case 9: {
-                dg0 loader = (dg0) second;
+                TaskLoader loader = (TaskLoader) second;
                 Runnable runnable = (Runnable) first;
                 Objects.requireNonNull(loader);
                 try {
-                    // If r() returns false or the remote call throws, both paths fall back to j()
-                    // with the runnable's a field.
-                    if (!loader.i.r(new j4.b_2<>(runnable))) {
-                        dg0.j(((cg0) runnable).a);
+                    // If runRemotely() returns false or the remote call throws, both paths fall
+                    // back to runHere() with the runnable's task.
+                    if (!loader.service.runRemotely(ObjectWrapper.wrap(runnable))) {
+                        TaskLoader.runHere(((LoaderTask) runnable).task);
                         return;
                     }
                     return;
                 } catch (RemoteException e) {
-                    dg0.j(((cg0) runnable).a);
+                    TaskLoader.runHere(((LoaderTask) runnable).task);
                     return;
                 }
             }
             case 10:
-                ((io0) second).i((hp0) first);
+                ((SignalReceiver) second).receive((SignalValue) first);
                 return;
             case 11: {
-                d2_2 callback = (d2_2) first;
-                String value = zzt.zzo().c().zzg().e;
+                StringCallback callback = (StringCallback) first;
+                String value = AdsServices.core().settings().appInfo().value;
                 // A null or empty value fails the callback with a plain Exception instead of
                 // passing an empty string on.
                 if (!TextUtils.isEmpty(value)) {
-                    callback.zzd(value);
+                    callback.onSuccess(value);
                 } else {
-                    callback.zze(new Exception());
+                    callback.onFailure(new Exception());
                 }
                 return;
             }
             case 12:
-                ((v61) second).d.d.c((tk) first);
+                ((InternalAdLoader) second).request.listener.onAdFailed((AdErrorParcel) first);
                 return;
             case 13: {
-                tv1 source = (tv1) second;
+                ErrorEventDispatcher source = (ErrorEventDispatcher) second;
                 Exception error = (Exception) first;
-                uv1 listener = source.b;
-                int unused = nc1.a;
-                listener.g(error);
+                ErrorEventListener listener = source.listener;
+                listener.onError(error);
                 return;
             }
             case 14: {
-                jx1 callback = (jx1) second;
+                CodecCallback callback = (CodecCallback) second;
                 Runnable startTask = (Runnable) first;
                 // k and l are read and changed only while holding callback.a. Once l is set, runs
                 // do nothing. Otherwise k counts down. At 0, a() is called and the task starts.
@@ -234,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             callback.a();
                             try {
-                                ((cx1) startTask).a.start();
+                                ((ThreadStartTask) startTask).thread.start();
                             } catch (IllegalStateException e) {
                                 callback.b(e);
                             } catch (Exception e2) {
@@ -246,19 +249,17 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 15: {
-                r22 source = (r22) second;
-                jc0 event = (jc0) first;
-                s22 listener = source.b;
-                int unused = nc1.a;
-                listener.a(event);
+                VideoEventDispatcher source = (VideoEventDispatcher) second;
+                VideoEvent event = (VideoEvent) first;
+                VideoEventListener listener = source.listener;
+                listener.onVideoEvent(event);
                 return;
             }
             case 16: {
-                r22 source = (r22) second;
+                VideoEventDispatcher source = (VideoEventDispatcher) second;
                 String value = (String) first;
-                s22 listener = source.b;
-                int unused = nc1.a;
-                listener.A(value);
+                VideoEventListener listener = source.listener;
+                listener.onVideoValue(value);
                 return;
             }
             case 17: {
@@ -318,8 +319,8 @@ public final class DispatchRunnable implements Runnable {
                 Objects.requireNonNull(params, "null reference");
                 String name = params.getString("name");
                 String origin = params.getString("origin");
-                com.google.android.gms.common.internal.d_2.f(name);
-                com.google.android.gms.common.internal.d_2.f(origin);
+                Preconditions.checkNotEmpty(name);
+                Preconditions.checkNotEmpty(origin);
                 Objects.requireNonNull(params.get("value"), "null reference");
                 // When service.a.b() is false, nothing is stored and only a message is logged.
                 if (service.a.b()) {
@@ -374,19 +375,20 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 // Kind 22 reaches this branch. The request is timed out only if it is still
                 // registered under its id, so an answered or already removed request is ignored.
-                // Removal, failure with code 3 and c() all happen while holding the client lock.
-                com.google.firebase.iid.c_2 client = (com.google.firebase.iid.c_2) second;
-                int requestId = ((j7.d_2) first).a;
+                // Removal, failure with code 3 and onRequestEnded() all happen while holding the
+                // client lock.
+                MessengerIpcClient client = (MessengerIpcClient) second;
+                int requestId = ((MessengerIpcRequest) first).requestId;
                 synchronized (client) {
-                    j7.d_2 request = client.e.get(requestId);
+                    MessengerIpcRequest request = client.pendingRequests.get(requestId);
                     if (request != null) {
                         StringBuilder stringBuilder = new StringBuilder("Timing out request: ".length() + 31);
                         stringBuilder.append("Timing out request: ");
                         stringBuilder.append(requestId);
                         Log.w("MessengerIpcClient", stringBuilder.toString());
-                        client.e.remove(requestId);
-                        request.b(new j7.g_2(3, "Timed out waiting for response"));
-                        client.c();
+                        client.pendingRequests.remove(requestId);
+                        request.fail(new MessengerIpcException(3, "Timed out waiting for response"));
+                        client.onRequestEnded();
                         return;
                     }
                     return;
@@ -395,13 +397,13 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 
-    public DispatchRunnable(com.google.android.gms.internal.ads.y0_2 view, String html) {
+    public DispatchRunnable(AdHtmlView view, String html) {
         this.kind = 4;
         this.second = view;
         this.first = html;
     }
 
-    public DispatchRunnable(s2_2 owner, Runnable task) {
+    public DispatchRunnable(TaskOwner owner, Runnable task) {
         this.kind = 8;
         this.second = owner;
         this.first = task;
@@ -410,7 +412,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Kind 22 has no case of its own, so run() handles it in the default branch.
      */
-    public DispatchRunnable(com.google.firebase.iid.c_2 client, j7.d_2 request) {
+    public DispatchRunnable(MessengerIpcClient client, MessengerIpcRequest request) {
         this.kind = 22;
         this.second = client;
         this.first = request;
@@ -422,73 +424,73 @@ public final class DispatchRunnable implements Runnable {
         this.first = bytes;
     }
 
-    public DispatchRunnable(id player, za0 pending) {
+    public DispatchRunnable(TrackPlayer player, PlayerReleaseRequest pending) {
         this.kind = 2;
         this.first = player;
         this.second = pending;
     }
 
-    public DispatchRunnable(vx owner, mx view) {
+    public DispatchRunnable(AdWebViewOwner owner, AdWebView view) {
         this.kind = 5;
         this.second = owner;
         this.first = view;
     }
 
-    public DispatchRunnable(tz adapter, s3.a_2 error) {
+    public DispatchRunnable(MediationAdapterWrapper adapter, AdError error) {
         this.kind = 6;
         this.first = adapter;
         this.second = error;
     }
 
-    public DispatchRunnable(b70 owner, u9 format) {
+    public DispatchRunnable(VideoPlayerOwner owner, Format format) {
         this.kind = 1;
         this.first = owner;
         this.second = format;
     }
 
-    public DispatchRunnable(dg0 loader, Runnable runnable) {
+    public DispatchRunnable(TaskLoader loader, Runnable runnable) {
         this.kind = 9;
         this.second = loader;
         this.first = runnable;
     }
 
-    public DispatchRunnable(io0 target, hp0 value) {
+    public DispatchRunnable(SignalReceiver target, SignalValue value) {
         this.kind = 10;
         this.second = target;
         this.first = value;
     }
 
-    public DispatchRunnable(vt0 owner, d2_2 callback) {
+    public DispatchRunnable(AppSettingsReader owner, StringCallback callback) {
         this.kind = 11;
         this.second = owner;
         this.first = callback;
     }
 
-    public DispatchRunnable(v61 owner, tk value) {
+    public DispatchRunnable(InternalAdLoader owner, AdErrorParcel value) {
         this.kind = 12;
         this.second = owner;
         this.first = value;
     }
 
-    public DispatchRunnable(tv1 source, Exception error) {
+    public DispatchRunnable(ErrorEventDispatcher source, Exception error) {
         this.kind = 13;
         this.second = source;
         this.first = error;
     }
 
-    public DispatchRunnable(jx1 callback, Runnable startTask) {
+    public DispatchRunnable(CodecCallback callback, Runnable startTask) {
         this.kind = 14;
         this.second = callback;
         this.first = startTask;
     }
 
-    public DispatchRunnable(r22 source, String value) {
+    public DispatchRunnable(VideoEventDispatcher source, String value) {
         this.kind = 16;
         this.second = source;
         this.first = value;
     }
 
-    public DispatchRunnable(r22 source, jc0 event) {
+    public DispatchRunnable(VideoEventDispatcher source, VideoEvent event) {
         this.kind = 15;
         this.second = source;
         this.first = event;

@@ -5,6 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.internal.ads.CodecCallback;
+import com.google.android.gms.internal.ads.ThreadStartTask;
+import com.google.firebase.iid.MessengerIpcClient;
+import com.google.firebase.iid.MessengerIpcException;
+import com.google.firebase.iid.MessengerIpcRequest;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-
-import n4.cx1;
-import n4.jx1;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
@@ -54,11 +57,11 @@ public class DispatchRunnableTest {
 
     @Test
     public void countdownStartsTheTaskAtZero() throws InterruptedException {
-        jx1 callback = new jx1();
+        CodecCallback callback = new CodecCallback();
         callback.k = 2;
         callback.error = new IllegalStateException("old");
         Thread worker = new Thread(() -> { });
-        DispatchRunnable run = new DispatchRunnable(callback, new cx1(worker));
+        DispatchRunnable run = new DispatchRunnable(callback, new ThreadStartTask(worker));
         run.run();
         assertEquals(Thread.State.NEW, worker.getState());
         run.run();
@@ -82,19 +85,19 @@ public class DispatchRunnableTest {
     @Test
     public void timedOutRequestFailsOnlyWhileRegistered() {
         int[] ends = {0};
-        com.google.firebase.iid.c_2 client = new com.google.firebase.iid.c_2() {
+        MessengerIpcClient client = new MessengerIpcClient() {
             @Override
-            public void c() {
+            public void onRequestEnded() {
                 ends[0]++;
             }
         };
-        j7.d_2 request = new j7.d_2(5);
-        client.e.put(5, request);
+        MessengerIpcRequest request = new MessengerIpcRequest(5);
+        client.pendingRequests.put(5, request);
         DispatchRunnable timeout = new DispatchRunnable(client, request);
         timeout.run();
         timeout.run();
-        assertNull(client.e.get(5));
-        j7.g_2 error = (j7.g_2) request.reply.getTask().getException();
+        assertNull(client.pendingRequests.get(5));
+        MessengerIpcException error = (MessengerIpcException) request.reply.getTask().getException();
         assertEquals(3, error.code);
         assertEquals("Timed out waiting for response", error.getMessage());
         assertEquals(1, ends[0]);
