@@ -1,6 +1,6 @@
 package q6;
 
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 
 import d7.ChildrenNode;
 import d7.n_2;
@@ -20,12 +20,12 @@ public class f_2 {
 
     /** The database host. */
     public final String a;
-    public final a_2 b;
+    public final FirebaseApp b;
     /** The repo, made on first use by the caller. */
     public l_2 c;
     public final y6.b_2 e = new y6.b_2();
 
-    public f_2(String host, a_2 app) {
+    public f_2(String host, FirebaseApp app) {
         a = host;
         b = app;
     }

@@ -1,16 +1,16 @@
 package q6;
 
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Stand-in for the Firebase Database component of an app: one database instance per host. */
 public class g_2 {
-    private final a_2 app;
+    private final FirebaseApp app;
     private final Map<String, f_2> instances = new HashMap<>();
 
-    public g_2(a_2 app) {
+    public g_2(FirebaseApp app) {
         this.app = app;
     }
 

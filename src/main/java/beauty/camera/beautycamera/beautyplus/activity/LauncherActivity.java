@@ -18,6 +18,7 @@ import app.ads.callbacks.LauncherCallback;
 import com.beltavex.name.accessories.accessories.Act_Option;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.internal.d_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,12 +76,12 @@ public class LauncherActivity extends AppCompatActivity {
                 }
             }, 2000);
         } else {
-            com.google.firebase.a_2 mDatabase = com.google.firebase.a_2.c();
-            mDatabase.b();
-            String databaseUrl = mDatabase.c.c; // For finding databaseurl using given parameters
+            FirebaseApp app = FirebaseApp.getInstance();
+            app.checkNotDeleted();
+            String databaseUrl = app.options.databaseUrl;
             if (databaseUrl == null) {
-                mDatabase.b();
-                if (mDatabase.c.g == null) {
+                app.checkNotDeleted();
+                if (app.options.projectId == null) {
                     throw new q6.b_2("Failed to get FirebaseDatabase instance: Can't " +
                             "determine Firebase " +
                             "Database URL. Be sure to include a Project ID in your configuration" +
@@ -88,8 +89,8 @@ public class LauncherActivity extends AppCompatActivity {
                 }
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://");
-                mDatabase.b();
-                sb.append(mDatabase.c.g);
+                app.checkNotDeleted();
+                sb.append(app.options.projectId);
                 sb.append("-default-rtdb.firebaseio.com");
                 databaseUrl = sb.toString();
             }
@@ -102,8 +103,8 @@ public class LauncherActivity extends AppCompatActivity {
                             "DatabaseURL within " +
                             "FirebaseApp or from your getInstance() call.");
                 }
-                mDatabase.b();
-                g_2 component = mDatabase.d.a(g_2.class);
+                app.checkNotDeleted();
+                g_2 component = app.components.get(g_2.class);
                 d_2.j(component, "Firebase " +
                         "Database " +
                         "component is not present.");

@@ -2,28 +2,31 @@ package com.google.firebase;
 
 import android.content.Context;
 
+import com.google.firebase.components.ComponentContainer;
+import q6.g_2;
+
 /**
  * Stand-in for FirebaseApp: the default app of the running application, its options (read from
  * the app's string resources) and its component container.
  */
-public class a_2 {
-    private static a_2 instance;
+public class FirebaseApp {
+    private static FirebaseApp instance;
 
     public final Context context;
-    public FirebaseOptions c;
-    public ComponentContainer d;
+    public FirebaseOptions options;
+    public ComponentContainer components;
 
-    public a_2(Context context) {
+    public FirebaseApp(Context context) {
         this.context = context;
     }
 
     /** The default app, made for the running application on first use. */
-    public static synchronized a_2 c() {
+    public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
             try {
                 // Nothing hands the app a context before its first use, as the real app's
                 // start-up provider would: ask the framework for the running application.
-                instance = new a_2((Context) Class.forName("android.app.ActivityThread")
+                instance = new FirebaseApp((Context) Class.forName("android.app.ActivityThread")
                         .getMethod("currentApplication").invoke(null));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("No running application for FirebaseApp", e);
@@ -32,12 +35,15 @@ public class a_2 {
         return instance;
     }
 
-    /** Reads the options and registers the components on first use. */
-    public synchronized void b() {
-        if (c == null) {
-            c = new FirebaseOptions(context);
-            d = new ComponentContainer();
-            d.components.put(q6.g_2.class, new q6.g_2(this));
+    /**
+     * Called where the real app checks that it has not been deleted; an app is never deleted here.
+     * Reads the options and registers the components on first use.
+     */
+    public synchronized void checkNotDeleted() {
+        if (options == null) {
+            options = new FirebaseOptions(context);
+            components = new ComponentContainer();
+            components.byType.put(g_2.class, new g_2(this));
         }
     }
 }
