@@ -54,6 +54,6 @@ public class o_2 {
             node.priority = priority;
             return node;
         }
-        throw new q6.b_2("Failed to parse node with class " + value.getClass());
+        throw new com.google.firebase.database.DatabaseException("Failed to parse node with class " + value.getClass());
     }
 }

@@ -1,12 +1,12 @@
 package v6;
 
-import q6.f_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 /** Stand-in for Firebase's Repo: offline, it only holds the database it serves (h). */
 public class l_2 {
-    public final f_2 h;
+    public final FirebaseDatabase h;
 
-    public l_2(f_2 database) {
+    public l_2(FirebaseDatabase database) {
         h = database;
     }
 }

@@ -2,7 +2,7 @@ package y6;
 
 import android.net.Uri;
 
-import q6.b_2;
+import com.google.firebase.database.DatabaseException;
 
 import v6.i_2;
 
@@ -13,7 +13,7 @@ public class h_2 {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         if (uri.getHost() == null || !("https".equals(scheme) || "http".equals(scheme))) {
-            throw new b_2("Invalid Firebase Database url specified: " + url);
+            throw new DatabaseException("Invalid Firebase Database url specified: " + url);
         }
         return new d_2(uri.getHost(), new i_2(uri.getPath() == null ? "" : uri.getPath()));
     }

@@ -1,13 +1,13 @@
 package y6;
 
-import q6.b_2;
+import com.google.firebase.database.DatabaseException;
 
 /** Stand-in for Firebase's validation of path strings. */
 public class i_2 {
     /** Throws when the path holds '.', '#', '$', '[', ']' or a control character. */
     public static void a(String path) {
         if (!path.matches("[^.#$\\[\\]\\x00-\\x1f\\x7f]*")) {
-            throw new b_2("Invalid Firebase Database path: " + path
+            throw new DatabaseException("Invalid Firebase Database path: " + path
                     + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
         }
     }

@@ -3,7 +3,7 @@ package com.google.firebase;
 import android.content.Context;
 
 import com.google.firebase.components.ComponentContainer;
-import q6.g_2;
+import com.google.firebase.database.FirebaseDatabaseComponent;
 
 /**
  * Stand-in for FirebaseApp: the default app of the running application, its options (read from
@@ -43,7 +43,7 @@ public class FirebaseApp {
         if (options == null) {
             options = new FirebaseOptions(context);
             components = new ComponentContainer();
-            components.byType.put(g_2.class, new g_2(this));
+            components.byType.put(FirebaseDatabaseComponent.class, new FirebaseDatabaseComponent(this));
         }
     }
 }

@@ -20,10 +20,10 @@ import com.onesignal.k2_2;
 import com.onesignal.o0_2;
 import com.onesignal.q1_2;
 
-import database.DataReference;
 import listeners.CustomEventListener;
 
-import snapshot.SnapshotValue;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.snapshot.IndexedNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class ValueHolder implements Callback, OnCompleteListener, RequestFactory
         this.primary = tcs;
     }
 
-    public ValueHolder(DataReference snapshotKey, SnapshotValue data){
+    public ValueHolder(DatabaseReference snapshotKey, IndexedNode data){
         kind = 7;
         this.secondary = snapshotKey;
         this.primary = data;
@@ -276,9 +276,9 @@ public class ValueHolder implements Callback, OnCompleteListener, RequestFactory
             case 7:
                 StringBuilder sb = new StringBuilder();
                 sb.append("DataSnapshot { key = ");
-                sb.append(((DataReference) this.secondary).getKey());
+                sb.append(((DatabaseReference) this.secondary).getKey());
                 sb.append(", value = ");
-                sb.append(((SnapshotValue) this.primary).node.getValue(true));
+                sb.append(((IndexedNode) this.primary).node.getValue(true));
                 sb.append(" }");
                 return sb.toString();
             case 8:

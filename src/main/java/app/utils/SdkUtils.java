@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import com.google.android.gms.ads.internal.util.zzbc;
 import com.google.android.gms.internal.ads.y8_2;
+import com.google.firebase.database.DatabaseException;
 
 import d7.l_2;
 import d7.n_2;
@@ -105,11 +106,11 @@ public class SdkUtils {
         if (node instanceof l_2) {
             node = new d7.f_2((double) (Long) node.getValue(), d7.g_2.e);
         }
-        // Anything failing isValidPriority throws q6.b_2 rather than returning.
+        // Anything failing isValidPriority throws DatabaseException rather than returning.
         if (isValidPriority(node)) {
             return node;
         } else {
-            throw new q6.b_2(FileNameUtil.buildFileName("Node", " contains invalid priority: Must be a string, " +
+            throw new DatabaseException(FileNameUtil.buildFileName("Node", " contains invalid priority: Must be a string, " +
                     "double, ServerValue, or null"));
         }
     }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.snapshot.IndexedNode;
 import com.onesignal.a3_2;
 
 import java.util.ArrayList;
@@ -23,9 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import builder.RequestBuilder;
 import checks.Checks;
-import database.DataReference;
 import request.RequestParameter;
-import snapshot.SnapshotValue;
 import storage.StorageHandler;
 import tasks.TaskRegistry;
 import trackers.AppOpenTracker;
@@ -103,8 +103,8 @@ public class ValueHolderTest {
         assertEquals("{\"from\":{\"enabled\":true},\"to\":{\"enabled\":false}}",
                 new ValueHolder((com.onesignal.k2_2) () -> on, () -> off).toString());
 
-        ValueHolder snapshot = new ValueHolder(new DataReference(new v6.i_2("/users/ann")),
-                new SnapshotValue(d7.o_2.a(Map.of("age", 7L))));
+        ValueHolder snapshot = new ValueHolder(new DatabaseReference(null, new v6.i_2("/users/ann")),
+                new IndexedNode(d7.o_2.a(Map.of("age", 7L))));
         assertEquals("DataSnapshot { key = ann, value = {age=7} }", snapshot.toString());
     }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.MatrixCursor;
 
 import com.google.android.gms.ads.internal.util.zzbc;
+import com.google.firebase.database.DatabaseException;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -154,7 +155,7 @@ public class SdkUtilsTest {
         assertEquals("high", SdkUtils.nodeFromValue("high").getValue());
         assertEquals(3.0, SdkUtils.nodeFromValue(3L).getValue());
         assertTrue(SdkUtils.nodeFromValue(null).isEmpty());
-        q6.b_2 error = assertThrows(q6.b_2.class, () -> SdkUtils.nodeFromValue(true));
+        DatabaseException error = assertThrows(DatabaseException.class, () -> SdkUtils.nodeFromValue(true));
         assertEquals("Node contains invalid priority: Must be a string, double, ServerValue, or null", error.getMessage());
     }
 }

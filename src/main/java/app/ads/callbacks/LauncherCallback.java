@@ -1,5 +1,6 @@
 package app.ads.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.imageeffect.ValueHolder;
@@ -8,20 +9,17 @@ import beauty.camera.beautycamera.beautyplus.activity.LauncherActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.snapshot.IndexedNode;
 
 import java.util.Map;
-
-import launcher.LauncherListener;
-
-import q6.b_2;
-
-import snapshot.SnapshotValue;
 
 /**
  * Holds the launcher activity for callbacks such as OptionStarter that reach it through this
  * object.
  */
-public class LauncherCallback implements LauncherListener {
+public class LauncherCallback implements ValueEventListener {
 
     public final LauncherActivity activity;
 
@@ -36,8 +34,8 @@ public class LauncherCallback implements LauncherListener {
      */
     @Override
     public void onDataChange(ValueHolder snapshot) {
-        Object value = ((SnapshotValue) snapshot.primary).node.getValue();
-        SharedPreferences prefs = activity.getSharedPreferences("admodel", 0);
+        Object value = ((IndexedNode) snapshot.primary).node.getValue();
+        SharedPreferences prefs = activity.getSharedPreferences("admodel", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> field : ((Map<?, ?>) value).entrySet()) {
@@ -58,7 +56,7 @@ public class LauncherCallback implements LauncherListener {
     }
 
     @Override
-    public void onCancelled(b_2 error) {
+    public void onCancelled(DatabaseException error) {
         new OptionStarter(this).run();
     }
 }

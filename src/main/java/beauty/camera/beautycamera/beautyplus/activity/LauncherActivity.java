@@ -1,5 +1,12 @@
 package beauty.camera.beautycamera.beautyplus.activity;
 
+import com.google.firebase.database.AddEventRegistrationTask;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.Query;
+
 import a7.j_2;
 
 import android.content.Context;
@@ -29,10 +36,6 @@ import java.util.Objects;
 
 import model.AdConfig;
 
-import q6.f_2;
-import q6.g_2;
-import q6.k_2;
-
 import v6.i_2;
 import v6.l_2;
 import v6.m0_2;
@@ -45,7 +48,7 @@ import v6.u_2;
  */
 public class LauncherActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
-    public q6.c_2 reference;
+    public DatabaseReference reference;
     /**
      * Shared with other activities, which read it (ExitActivity does). getAdsData replaces it
      * whole on each onCreate.
@@ -82,7 +85,7 @@ public class LauncherActivity extends AppCompatActivity {
             if (databaseUrl == null) {
                 app.checkNotDeleted();
                 if (app.options.projectId == null) {
-                    throw new q6.b_2("Failed to get FirebaseDatabase instance: Can't " +
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't " +
                             "determine Firebase " +
                             "Database URL. Be sure to include a Project ID in your configuration" +
                             ".");
@@ -95,57 +98,58 @@ public class LauncherActivity extends AppCompatActivity {
                 databaseUrl = sb.toString();
             }
 
-            f_2 mFirebase;
+            FirebaseDatabase mFirebase;
             // Serialises the instance lookup across threads.
-            synchronized (f_2.class) {
+            synchronized (FirebaseDatabase.class) {
                 if (TextUtils.isEmpty(databaseUrl)) {
-                    throw new q6.b_2("Failed to get FirebaseDatabase instance: Specify " +
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify " +
                             "DatabaseURL within " +
                             "FirebaseApp or from your getInstance() call.");
                 }
                 app.checkNotDeleted();
-                g_2 component = app.components.get(g_2.class);
+                FirebaseDatabaseComponent component =
+                        app.components.get(FirebaseDatabaseComponent.class);
                 d_2.j(component, "Firebase " +
                         "Database " +
                         "component is not present.");
                 y6.d_2 parsedUrl = y6.h_2.c(databaseUrl);
                 // The URL must name the database root; any path part after the host is rejected
-                // with q6.b_2.
+                // with DatabaseException.
                 if (parsedUrl.b.isEmpty()) {
-                    mFirebase = component.a(parsedUrl.a);
+                    mFirebase = component.get(parsedUrl.a);
                 } else {
-                    throw new q6.b_2("Specified Database URL '" + databaseUrl + "' is invalid. It should" +
+                    throw new DatabaseException("Specified Database URL '" + databaseUrl + "' is invalid. It should" +
                             " point to the " +
                             "root of a Firebase Database but it includes a path: " + parsedUrl.b.toString());
                 }
             }
             // Created lazily, once per instance; the lock keeps two threads from both creating it.
             synchronized (mFirebase) {
-                if (mFirebase.c == null) {
-                    Objects.requireNonNull(mFirebase.a);
-                    mFirebase.c = u_2.a(mFirebase.b, mFirebase.a, mFirebase);
+                if (mFirebase.repo == null) {
+                    Objects.requireNonNull(mFirebase.host);
+                    mFirebase.repo = u_2.a(mFirebase.app, mFirebase.host, mFirebase);
                 }
             }
-            reference = new q6.c_2(mFirebase.c, i_2.d);
+            reference = new DatabaseReference(mFirebase.repo, i_2.d);
 
             // The returned instance is not kept.
             FirebaseAnalytics.getInstance(LauncherActivity.this);
 
-            k_2 l_desertRef = reference;
-            Objects.requireNonNull(l_desertRef);
-            if (l_desertRef.b.isEmpty()) {
+            Query query = reference;
+            Objects.requireNonNull(query);
+            if (query.path.isEmpty()) {
                 y6.i_2.b("user");
             } else {
                 y6.i_2.a("user");
             }
             // The child name is checked before the "user" path is built, by one of two checks
             // chosen on whether the reference's path is empty.
-            i_2 path = l_desertRef.b.m(new i_2("user"));
-            l_2 l = l_desertRef.a;
-            k_2 ref = new q6.c_2(l, path);
+            i_2 path = query.path.m(new i_2("user"));
+            l_2 repo = query.repo;
+            DatabaseReference userRef = new DatabaseReference(repo, path);
             LauncherCallback callback = new LauncherCallback(LauncherActivity.this);
 
-            m0_2 registration = new m0_2(l, callback, new j_2(path, ref.c));
+            m0_2 registration = new m0_2(repo, callback, new j_2(path, userRef.params));
 
             q0_2 syncTree = q0_2.b;
             // Both map updates happen under this lock. When f.b() is false the same registration
@@ -176,8 +180,8 @@ public class LauncherActivity extends AppCompatActivity {
 
             // The listener is attached on the executor, asynchronously. This branch never
             // navigates itself, so the screen stays until the callback acts.
-            q6.j_2 task = new q6.j_2(ref, registration);
-            ((y6.b_2) l.h.e).a.execute(task);
+            AddEventRegistrationTask task = new AddEventRegistrationTask(userRef, registration);
+            repo.h.runLoop.a.execute(task);
 
         }
     }

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.beltavex.name.accessories.accessories.Act_Option;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -18,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import q6.f_2;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LauncherActivityTest {
     @After
     public void clearDatabase() {
-        f_2.setValue("/", null);
+        FirebaseDatabase.setValue("/", null);
     }
 
     /** Starts the launcher and runs the main looper for the given time; returns what it started. */
@@ -59,7 +58,7 @@ public class LauncherActivityTest {
         user.put("BannerSTATUS", true);
         user.put("playQuiz", "https://quiz.example/play");
         user.put("qureka", "https://qureka.example");
-        f_2.setValue("/user", user);
+        FirebaseDatabase.setValue("/user", user);
         LauncherActivity[] launcher = new LauncherActivity[1];
         Intent next = start(0, launcher);
         assertEquals(Act_Option.class.getName(), next.getComponent().getClassName());
@@ -84,7 +83,7 @@ public class LauncherActivityTest {
         Map<String, Object> user = new HashMap<>();
         user.put("FullAdsSTATUS", true);
         user.put("IntrestialSTATUS", true);
-        f_2.setValue("/user", user);
+        FirebaseDatabase.setValue("/user", user);
         LauncherActivity[] launcher = new LauncherActivity[1];
         assertNull(start(1000, launcher));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

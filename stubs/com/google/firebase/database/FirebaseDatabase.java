@@ -1,4 +1,4 @@
-package q6;
+package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
 
@@ -13,21 +13,21 @@ import v6.l_2;
 
 /**
  * Stand-in for FirebaseDatabase, kept in memory with no network: one data tree for the process,
- * which a test fills with setValue. Listeners are answered on the main looper through e.
+ * which a test fills with setValue. Listeners are answered on the main looper through runLoop.
  */
-public class f_2 {
+public class FirebaseDatabase {
     private static n_2 root = d7.g_2.e;
 
     /** The database host. */
-    public final String a;
-    public final FirebaseApp b;
+    public final String host;
+    public final FirebaseApp app;
     /** The repo, made on first use by the caller. */
-    public l_2 c;
-    public final y6.b_2 e = new y6.b_2();
+    public l_2 repo;
+    public final y6.b_2 runLoop = new y6.b_2();
 
-    public f_2(String host, FirebaseApp app) {
-        a = host;
-        b = app;
+    public FirebaseDatabase(String host, FirebaseApp app) {
+        this.host = host;
+        this.app = app;
     }
 
     /**

@@ -1,17 +1,15 @@
-package launcher;
+package com.google.firebase.database;
 
 import app.imageeffect.ValueHolder;
 
-import q6.b_2;
-
 /** Stand-in for the Firebase Realtime Database value listener. */
-public interface LauncherListener {
+public interface ValueEventListener {
     /**
-     * The data at the listened path: a ValueHolder of kind 7 (DataReference, SnapshotValue),
+     * The data at the listened path: a ValueHolder of kind 7 (DatabaseReference, IndexedNode),
      * whose node value is null when there is no data there.
      */
     void onDataChange(ValueHolder snapshot);
 
     /** The read was refused or failed. */
-    void onCancelled(b_2 error);
+    void onCancelled(DatabaseException error);
 }

@@ -1,4 +1,4 @@
-package q6;
+package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
 
@@ -6,19 +6,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Stand-in for the Firebase Database component of an app: one database instance per host. */
-public class g_2 {
+public class FirebaseDatabaseComponent {
     private final FirebaseApp app;
-    private final Map<String, f_2> instances = new HashMap<>();
+    private final Map<String, FirebaseDatabase> instances = new HashMap<>();
 
-    public g_2(FirebaseApp app) {
+    public FirebaseDatabaseComponent(FirebaseApp app) {
         this.app = app;
     }
 
     /** The database at this host, made on first use. */
-    public synchronized f_2 a(String host) {
-        f_2 database = instances.get(host);
+    public synchronized FirebaseDatabase get(String host) {
+        FirebaseDatabase database = instances.get(host);
         if (database == null) {
-            database = new f_2(host, app);
+            database = new FirebaseDatabase(host, app);
             instances.put(host, database);
         }
         return database;

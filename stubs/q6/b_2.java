@@ -1,8 +1,0 @@
-package q6;
-
-/** Stand-in for Firebase's DatabaseException. */
-public class b_2 extends RuntimeException {
-    public b_2(String message) {
-        super(message);
-    }
-}
