@@ -5,6 +5,7 @@ import android.database.Cursor;
 import com.google.android.gms.ads.internal.util.zzbc;
 import com.google.android.gms.internal.ads.y8_2;
 import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.core.Path;
 
 import d7.l_2;
 import d7.n_2;
@@ -99,7 +100,7 @@ public class SdkUtils {
         return nodeWithPriority(null, value);
     }
 
-    public static n_2 nodeWithPriority(v6.i_2 path, Object value) {
+    public static n_2 nodeWithPriority(Path path, Object value) {
         n_2 node = o_2.a(value);
         // An l_2 node is replaced by a d7.f_2 holding its value read as a Long and widened to
         // double.

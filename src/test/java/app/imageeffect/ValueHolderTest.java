@@ -10,6 +10,7 @@ import android.graphics.Rect;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.core.Path;
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.onesignal.a3_2;
 
@@ -103,7 +104,7 @@ public class ValueHolderTest {
         assertEquals("{\"from\":{\"enabled\":true},\"to\":{\"enabled\":false}}",
                 new ValueHolder((com.onesignal.k2_2) () -> on, () -> off).toString());
 
-        ValueHolder snapshot = new ValueHolder(new DatabaseReference(null, new v6.i_2("/users/ann")),
+        ValueHolder snapshot = new ValueHolder(new DatabaseReference(null, new Path("/users/ann")),
                 new IndexedNode(d7.o_2.a(Map.of("age", 7L))));
         assertEquals("DataSnapshot { key = ann, value = {age=7} }", snapshot.toString());
     }

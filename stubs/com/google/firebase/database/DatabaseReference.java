@@ -1,15 +1,14 @@
 package com.google.firebase.database;
 
-import v6.i_2;
-import v6.l_2;
-
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 
 /**
  * Stand-in for Firebase's DatabaseReference: the query reading the whole node at a path; also
  * the reference a data snapshot belongs to.
  */
 public class DatabaseReference extends Query {
-    public DatabaseReference(l_2 repo, i_2 path) {
+    public DatabaseReference(Repo repo, Path path) {
         super(repo, path);
     }
 

@@ -1,15 +1,15 @@
 package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.DefaultRunLoop;
 
 import d7.ChildrenNode;
 import d7.n_2;
 import d7.o_2;
 
 import java.util.List;
-
-import v6.i_2;
-import v6.l_2;
 
 /**
  * Stand-in for FirebaseDatabase, kept in memory with no network: one data tree for the process,
@@ -22,8 +22,8 @@ public class FirebaseDatabase {
     public final String host;
     public final FirebaseApp app;
     /** The repo, made on first use by the caller. */
-    public l_2 repo;
-    public final y6.b_2 runLoop = new y6.b_2();
+    public Repo repo;
+    public final DefaultRunLoop runLoop = new DefaultRunLoop();
 
     public FirebaseDatabase(String host, FirebaseApp app) {
         this.host = host;
@@ -35,11 +35,11 @@ public class FirebaseDatabase {
      * String, Long, Integer, Double, Boolean, Map or List; null removes it.
      */
     public static synchronized void setValue(String path, Object value) {
-        root = withChild(root, new i_2(path).segments, 0, o_2.a(value));
+        root = withChild(root, new Path(path).segments, 0, o_2.a(value));
     }
 
     /** The node at a path, the empty node when there is no data there. */
-    public static synchronized n_2 getNode(i_2 path) {
+    public static synchronized n_2 getNode(Path path) {
         n_2 node = root;
         for (String key : path.segments) {
             node = node instanceof ChildrenNode ? ((ChildrenNode) node).child(key) : d7.g_2.e;

@@ -7,8 +7,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.FirebaseDatabaseComponent;
 import com.google.firebase.database.Query;
 
-import a7.j_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -36,11 +34,17 @@ import java.util.Objects;
 
 import model.AdConfig;
 
-import v6.i_2;
-import v6.l_2;
-import v6.m0_2;
-import v6.q0_2;
-import v6.u_2;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.RepoManager;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.ZombieEventManager;
+
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.view.QuerySpec;
 
 /**
  * Start screen. It loads ad settings from preferences, then either moves on after a delay when
@@ -112,25 +116,25 @@ public class LauncherActivity extends AppCompatActivity {
                 d_2.j(component, "Firebase " +
                         "Database " +
                         "component is not present.");
-                y6.d_2 parsedUrl = y6.h_2.c(databaseUrl);
+                ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
                 // The URL must name the database root; any path part after the host is rejected
                 // with DatabaseException.
-                if (parsedUrl.b.isEmpty()) {
-                    mFirebase = component.get(parsedUrl.a);
+                if (parsedUrl.path.isEmpty()) {
+                    mFirebase = component.get(parsedUrl.host);
                 } else {
                     throw new DatabaseException("Specified Database URL '" + databaseUrl + "' is invalid. It should" +
                             " point to the " +
-                            "root of a Firebase Database but it includes a path: " + parsedUrl.b.toString());
+                            "root of a Firebase Database but it includes a path: " + parsedUrl.path.toString());
                 }
             }
             // Created lazily, once per instance; the lock keeps two threads from both creating it.
             synchronized (mFirebase) {
                 if (mFirebase.repo == null) {
                     Objects.requireNonNull(mFirebase.host);
-                    mFirebase.repo = u_2.a(mFirebase.app, mFirebase.host, mFirebase);
+                    mFirebase.repo = RepoManager.createRepo(mFirebase.app, mFirebase.host, mFirebase);
                 }
             }
-            reference = new DatabaseReference(mFirebase.repo, i_2.d);
+            reference = new DatabaseReference(mFirebase.repo, Path.EMPTY_PATH);
 
             // The returned instance is not kept.
             FirebaseAnalytics.getInstance(LauncherActivity.this);
@@ -138,50 +142,54 @@ public class LauncherActivity extends AppCompatActivity {
             Query query = reference;
             Objects.requireNonNull(query);
             if (query.path.isEmpty()) {
-                y6.i_2.b("user");
+                Validation.validateRootPathString("user");
             } else {
-                y6.i_2.a("user");
+                Validation.validatePathString("user");
             }
             // The child name is checked before the "user" path is built, by one of two checks
             // chosen on whether the reference's path is empty.
-            i_2 path = query.path.m(new i_2("user"));
-            l_2 repo = query.repo;
+            Path path = query.path.child(new Path("user"));
+            Repo repo = query.repo;
             DatabaseReference userRef = new DatabaseReference(repo, path);
             LauncherCallback callback = new LauncherCallback(LauncherActivity.this);
 
-            m0_2 registration = new m0_2(repo, callback, new j_2(path, userRef.params));
+            ValueEventRegistration registration = new ValueEventRegistration(repo, callback,
+                    new QuerySpec(path, userRef.params));
 
-            q0_2 syncTree = q0_2.b;
-            // Both map updates happen under this lock. When f.b() is false the same registration
+            ZombieEventManager zombieManager = ZombieEventManager.defaultInstance;
+            // Both map updates happen under this lock. For a non-default spec the same registration
             // object is added under two keys.
-            synchronized (syncTree.a) {
-                List<v6.g_2> views = syncTree.a.get(registration);
+            synchronized (zombieManager.globalEventRegistrations) {
+                List<EventRegistration> views =
+                        zombieManager.globalEventRegistrations.get(registration);
                 if (views == null) {
-                    views = new ArrayList<v6.g_2>();
-                    syncTree.a.put(registration, views);
+                    views = new ArrayList<EventRegistration>();
+                    zombieManager.globalEventRegistrations.put(registration, views);
                 }
                 views.add(registration);
-                if (!registration.f.b()) {
-                    // Also register under the registration built from the spec's j_2.a copy.
-                    j_2 aSpec = j_2.a(registration.f.a);
-                    m0_2 complete = new m0_2(registration.d, registration.e, aSpec);
-                    List<v6.g_2> completeViews = syncTree.a.get(complete);
+                if (!registration.spec.isDefault()) {
+                    // Also register under the registration built from the default spec at its path.
+                    QuerySpec defaultSpec = QuerySpec.defaultQueryAtPath(registration.spec.path);
+                    ValueEventRegistration complete = new ValueEventRegistration(registration.repo,
+                            registration.eventListener, defaultSpec);
+                    List<EventRegistration> completeViews =
+                            zombieManager.globalEventRegistrations.get(complete);
                     if (completeViews == null) {
-                        completeViews = new ArrayList<v6.g_2>();
-                        syncTree.a.put(complete, completeViews);
+                        completeViews = new ArrayList<EventRegistration>();
+                        zombieManager.globalEventRegistrations.put(complete, completeViews);
                     }
                     completeViews.add(registration);
                 }
-                registration.c = true;
-                y6.h_2.b(!registration.g(), "");
-                y6.h_2.b(registration.b == null, "");
-                registration.b = syncTree;
+                registration.isUserInitiated = true;
+                Utilities.hardAssert(!registration.isZombied(), "");
+                Utilities.hardAssert(registration.zombieListener == null, "");
+                registration.zombieListener = zombieManager;
             }
 
             // The listener is attached on the executor, asynchronously. This branch never
             // navigates itself, so the screen stays until the callback acts.
             AddEventRegistrationTask task = new AddEventRegistrationTask(userRef, registration);
-            repo.h.runLoop.a.execute(task);
+            repo.database.runLoop.executor.execute(task);
 
         }
     }

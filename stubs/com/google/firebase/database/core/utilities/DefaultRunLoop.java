@@ -1,13 +1,13 @@
-package y6;
+package com.google.firebase.database.core.utilities;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for Firebase's run loop: its executor (a) runs tasks on the main looper. */
-public class b_2 {
-    public final Executor a = new Executor() {
+/** Stand-in for Firebase's run loop: its executor runs tasks on the main looper. */
+public class DefaultRunLoop {
+    public final Executor executor = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override

@@ -1,17 +1,17 @@
-package v6;
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /** Stand-in for Firebase's database path: a list of child names from the root. */
-public class i_2 {
+public class Path {
     /** The root path. */
-    public static final i_2 d = new i_2("");
+    public static final Path EMPTY_PATH = new Path("");
 
     public final List<String> segments;
 
-    public i_2(String path) {
+    public Path(String path) {
         List<String> parts = new ArrayList<>();
         for (String part : path.split("/")) {
             if (!part.isEmpty()) {
@@ -21,15 +21,15 @@ public class i_2 {
         segments = Collections.unmodifiableList(parts);
     }
 
-    public i_2(List<String> segments) {
+    public Path(List<String> segments) {
         this.segments = Collections.unmodifiableList(new ArrayList<>(segments));
     }
 
     /** This path followed by the given one. */
-    public i_2 m(i_2 child) {
+    public Path child(Path child) {
         List<String> parts = new ArrayList<>(segments);
         parts.addAll(child.segments);
-        return new i_2(parts);
+        return new Path(parts);
     }
 
     public boolean isEmpty() {
@@ -43,7 +43,7 @@ public class i_2 {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof i_2 && segments.equals(((i_2) other).segments);
+        return other instanceof Path && segments.equals(((Path) other).segments);
     }
 
     @Override

@@ -1,27 +1,27 @@
-package a7;
+package com.google.firebase.database.core.view;
+
+import com.google.firebase.database.core.Path;
 
 import java.util.Collections;
 import java.util.Map;
 
-import v6.i_2;
-
 /** Stand-in for Firebase's QuerySpec: a path and the query parameters read there. */
-public class j_2 {
-    public final i_2 a;
+public class QuerySpec {
+    public final Path path;
     public final Map<String, Object> params;
 
-    public j_2(i_2 path, Map<String, Object> params) {
-        a = path;
+    public QuerySpec(Path path, Map<String, Object> params) {
+        this.path = path;
         this.params = params;
     }
 
     /** The spec reading the whole node at a path. */
-    public static j_2 a(i_2 path) {
-        return new j_2(path, Collections.emptyMap());
+    public static QuerySpec defaultQueryAtPath(Path path) {
+        return new QuerySpec(path, Collections.emptyMap());
     }
 
     /** Whether the spec reads the whole node: no query parameters. */
-    public boolean b() {
+    public boolean isDefault() {
         return params.isEmpty();
     }
 }

@@ -1,24 +1,23 @@
-package y6;
+package com.google.firebase.database.core.utilities;
 
 import android.net.Uri;
 
 import com.google.firebase.database.DatabaseException;
-
-import v6.i_2;
+import com.google.firebase.database.core.Path;
 
 /** Stand-in for Firebase's utilities: database URL parsing and hard asserts. */
-public class h_2 {
+public class Utilities {
     /** Splits an http(s) database URL into its host and path. */
-    public static d_2 c(String url) {
+    public static ParsedUrl parseUrl(String url) {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         if (uri.getHost() == null || !("https".equals(scheme) || "http".equals(scheme))) {
             throw new DatabaseException("Invalid Firebase Database url specified: " + url);
         }
-        return new d_2(uri.getHost(), new i_2(uri.getPath() == null ? "" : uri.getPath()));
+        return new ParsedUrl(uri.getHost(), new Path(uri.getPath() == null ? "" : uri.getPath()));
     }
 
-    public static void b(boolean condition, String message) {
+    public static void hardAssert(boolean condition, String message) {
         if (!condition) {
             throw new AssertionError("hardAssert failed: " + message);
         }

@@ -1,11 +1,11 @@
-package y6;
+package com.google.firebase.database.core.utilities;
 
 import com.google.firebase.database.DatabaseException;
 
 /** Stand-in for Firebase's validation of path strings. */
-public class i_2 {
+public class Validation {
     /** Throws when the path holds '.', '#', '$', '[', ']' or a control character. */
-    public static void a(String path) {
+    public static void validatePathString(String path) {
         if (!path.matches("[^.#$\\[\\]\\x00-\\x1f\\x7f]*")) {
             throw new DatabaseException("Invalid Firebase Database path: " + path
                     + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
@@ -13,7 +13,7 @@ public class i_2 {
     }
 
     /** The same check for a path from the root, where the ".info" branch may be named. */
-    public static void b(String path) {
-        a(path.startsWith(".info") ? path.substring(5) : path);
+    public static void validateRootPathString(String path) {
+        validatePathString(path.startsWith(".info") ? path.substring(5) : path);
     }
 }
