@@ -12,6 +12,8 @@ import com.google.android.gms.internal.ads.ResponseInfoParcel;
 import com.google.android.gms.internal.ads.SdkErrorException;
 import com.google.android.gms.internal.ads.SdkErrorWithCauseException;
 import com.google.android.gms.internal.ads.Strings;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.core.Path;
 import com.google.firebase.database.snapshot.DeferredValueNode;
 import com.google.firebase.database.snapshot.DoubleNode;
 import com.google.firebase.database.snapshot.EmptyNode;
@@ -99,18 +101,18 @@ public class SdkUtils {
         return nodeWithPriority(null, value);
     }
 
-    public static Node nodeWithPriority(v6.i_2 path, Object value) {
+    public static Node nodeWithPriority(Path path, Object value) {
         Node node = NodeUtilities.NodeFromJSON(value);
         // A LongNode is replaced by a DoubleNode holding its value read as a Long and widened to
         // double.
         if (node instanceof LongNode) {
             node = new DoubleNode((double) (Long) node.getValue(), EmptyNode.Empty());
         }
-        // Anything failing isValidPriority throws q6.b_2 rather than returning.
+        // Anything failing isValidPriority throws DatabaseException rather than returning.
         if (isValidPriority(node)) {
             return node;
         } else {
-            throw new q6.b_2(FileNameUtil.buildFileName("Node", " contains invalid priority: Must be a string, " +
+            throw new DatabaseException(FileNameUtil.buildFileName("Node", " contains invalid priority: Must be a string, " +
                     "double, ServerValue, or null"));
         }
     }

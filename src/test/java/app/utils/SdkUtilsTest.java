@@ -16,6 +16,7 @@ import com.google.android.gms.internal.ads.AdsClient;
 import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.SdkErrorException;
 import com.google.android.gms.internal.ads.SdkErrorWithCauseException;
+import com.google.firebase.database.DatabaseException;
 import com.google.protobuf.ByteString;
 
 import java.util.Arrays;
@@ -154,7 +155,7 @@ public class SdkUtilsTest {
         assertEquals("high", SdkUtils.nodeFromValue("high").getValue());
         assertEquals(3.0, SdkUtils.nodeFromValue(3L).getValue());
         assertTrue(SdkUtils.nodeFromValue(null).isEmpty());
-        q6.b_2 error = assertThrows(q6.b_2.class, () -> SdkUtils.nodeFromValue(true));
+        DatabaseException error = assertThrows(DatabaseException.class, () -> SdkUtils.nodeFromValue(true));
         assertEquals("Node contains invalid priority: Must be a string, double, ServerValue, or null", error.getMessage());
     }
 }

@@ -1,6 +1,11 @@
 package beauty.camera.beautycamera.beautyplus.activity;
 
-import a7.j_2;
+import com.google.firebase.database.AddEventRegistrationTask;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.Query;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +23,7 @@ import app.ads.callbacks.LauncherCallback;
 import com.beltavex.name.accessories.accessories.Act_Option;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,15 +34,17 @@ import java.util.Objects;
 
 import model.AdConfig;
 
-import q6.f_2;
-import q6.g_2;
-import q6.k_2;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.RepoManager;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.ZombieEventManager;
 
-import v6.i_2;
-import v6.l_2;
-import v6.m0_2;
-import v6.q0_2;
-import v6.u_2;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.view.QuerySpec;
 
 /**
  * Start screen. It loads ad settings from preferences, then either moves on after a delay when
@@ -44,7 +52,7 @@ import v6.u_2;
  */
 public class LauncherActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
-    public q6.c_2 reference;
+    public DatabaseReference reference;
     /**
      * Shared with other activities, which read it (ExitActivity does). getAdsData replaces it
      * whole on each onCreate.
@@ -75,108 +83,113 @@ public class LauncherActivity extends AppCompatActivity {
                 }
             }, 2000);
         } else {
-            com.google.firebase.a_2 mDatabase = com.google.firebase.a_2.c();
-            mDatabase.b();
-            String databaseUrl = mDatabase.c.c; // For finding databaseurl using given parameters
+            FirebaseApp app = FirebaseApp.getInstance();
+            app.checkNotDeleted();
+            String databaseUrl = app.options.databaseUrl;
             if (databaseUrl == null) {
-                mDatabase.b();
-                if (mDatabase.c.g == null) {
-                    throw new q6.b_2("Failed to get FirebaseDatabase instance: Can't " +
+                app.checkNotDeleted();
+                if (app.options.projectId == null) {
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't " +
                             "determine Firebase " +
                             "Database URL. Be sure to include a Project ID in your configuration" +
                             ".");
                 }
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://");
-                mDatabase.b();
-                sb.append(mDatabase.c.g);
+                app.checkNotDeleted();
+                sb.append(app.options.projectId);
                 sb.append("-default-rtdb.firebaseio.com");
                 databaseUrl = sb.toString();
             }
 
-            f_2 mFirebase;
+            FirebaseDatabase mFirebase;
             // Serialises the instance lookup across threads.
-            synchronized (f_2.class) {
+            synchronized (FirebaseDatabase.class) {
                 if (TextUtils.isEmpty(databaseUrl)) {
-                    throw new q6.b_2("Failed to get FirebaseDatabase instance: Specify " +
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify " +
                             "DatabaseURL within " +
                             "FirebaseApp or from your getInstance() call.");
                 }
-                mDatabase.b();
-                g_2 component = mDatabase.d.a(g_2.class);
+                app.checkNotDeleted();
+                FirebaseDatabaseComponent component =
+                        app.components.get(FirebaseDatabaseComponent.class);
                 Preconditions.checkNotNull(component, "Firebase " +
                         "Database " +
                         "component is not present.");
-                y6.d_2 parsedUrl = y6.h_2.c(databaseUrl);
+                ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
                 // The URL must name the database root; any path part after the host is rejected
-                // with q6.b_2.
-                if (parsedUrl.b.isEmpty()) {
-                    mFirebase = component.a(parsedUrl.a);
+                // with DatabaseException.
+                if (parsedUrl.path.isEmpty()) {
+                    mFirebase = component.get(parsedUrl.host);
                 } else {
-                    throw new q6.b_2("Specified Database URL '" + databaseUrl + "' is invalid. It should" +
+                    throw new DatabaseException("Specified Database URL '" + databaseUrl + "' is invalid. It should" +
                             " point to the " +
-                            "root of a Firebase Database but it includes a path: " + parsedUrl.b.toString());
+                            "root of a Firebase Database but it includes a path: " + parsedUrl.path.toString());
                 }
             }
             // Created lazily, once per instance; the lock keeps two threads from both creating it.
             synchronized (mFirebase) {
-                if (mFirebase.c == null) {
-                    Objects.requireNonNull(mFirebase.a);
-                    mFirebase.c = u_2.a(mFirebase.b, mFirebase.a, mFirebase);
+                if (mFirebase.repo == null) {
+                    Objects.requireNonNull(mFirebase.host);
+                    mFirebase.repo = RepoManager.createRepo(mFirebase.app, mFirebase.host, mFirebase);
                 }
             }
-            reference = new q6.c_2(mFirebase.c, i_2.d);
+            reference = new DatabaseReference(mFirebase.repo, Path.EMPTY_PATH);
 
             // The returned instance is not kept.
             FirebaseAnalytics.getInstance(LauncherActivity.this);
 
-            k_2 l_desertRef = reference;
-            Objects.requireNonNull(l_desertRef);
-            if (l_desertRef.b.isEmpty()) {
-                y6.i_2.b("user");
+            Query query = reference;
+            Objects.requireNonNull(query);
+            if (query.path.isEmpty()) {
+                Validation.validateRootPathString("user");
             } else {
-                y6.i_2.a("user");
+                Validation.validatePathString("user");
             }
             // The child name is checked before the "user" path is built, by one of two checks
             // chosen on whether the reference's path is empty.
-            i_2 path = l_desertRef.b.m(new i_2("user"));
-            l_2 l = l_desertRef.a;
-            k_2 ref = new q6.c_2(l, path);
+            Path path = query.path.child(new Path("user"));
+            Repo repo = query.repo;
+            DatabaseReference userRef = new DatabaseReference(repo, path);
             LauncherCallback callback = new LauncherCallback(LauncherActivity.this);
 
-            m0_2 registration = new m0_2(l, callback, new j_2(path, ref.c));
+            ValueEventRegistration registration = new ValueEventRegistration(repo, callback,
+                    new QuerySpec(path, userRef.params));
 
-            q0_2 syncTree = q0_2.b;
-            // Both map updates happen under this lock. When f.b() is false the same registration
+            ZombieEventManager zombieManager = ZombieEventManager.defaultInstance;
+            // Both map updates happen under this lock. For a non-default spec the same registration
             // object is added under two keys.
-            synchronized (syncTree.a) {
-                List<v6.g_2> views = syncTree.a.get(registration);
+            synchronized (zombieManager.globalEventRegistrations) {
+                List<EventRegistration> views =
+                        zombieManager.globalEventRegistrations.get(registration);
                 if (views == null) {
-                    views = new ArrayList<v6.g_2>();
-                    syncTree.a.put(registration, views);
+                    views = new ArrayList<EventRegistration>();
+                    zombieManager.globalEventRegistrations.put(registration, views);
                 }
                 views.add(registration);
-                if (!registration.f.b()) {
-                    // Also register under the registration built from the spec's j_2.a copy.
-                    j_2 aSpec = j_2.a(registration.f.a);
-                    m0_2 complete = new m0_2(registration.d, registration.e, aSpec);
-                    List<v6.g_2> completeViews = syncTree.a.get(complete);
+                if (!registration.spec.isDefault()) {
+                    // Also register under the registration built from the default spec at its path.
+                    QuerySpec defaultSpec = QuerySpec.defaultQueryAtPath(registration.spec.path);
+                    ValueEventRegistration complete = new ValueEventRegistration(registration.repo,
+                            registration.eventListener, defaultSpec);
+                    List<EventRegistration> completeViews =
+                            zombieManager.globalEventRegistrations.get(complete);
                     if (completeViews == null) {
-                        completeViews = new ArrayList<v6.g_2>();
-                        syncTree.a.put(complete, completeViews);
+                        completeViews = new ArrayList<EventRegistration>();
+                        zombieManager.globalEventRegistrations.put(complete, completeViews);
                     }
                     completeViews.add(registration);
                 }
-                registration.c = true;
-                y6.h_2.b(!registration.g(), "");
-                y6.h_2.b(registration.b == null, "");
-                registration.b = syncTree;
+                registration.isUserInitiated = true;
+                Utilities.hardAssert(!registration.isZombied(), "");
+                Utilities.hardAssert(registration.zombieListener == null, "");
+                registration.zombieListener = zombieManager;
             }
 
             // The listener is attached on the executor, asynchronously. This branch never
             // navigates itself, so the screen stays until the callback acts.
-            q6.j_2 task = new q6.j_2(ref, registration);
-            ((y6.b_2) l.h.e).a.execute(task);
+            AddEventRegistrationTask task = new AddEventRegistrationTask(userRef, registration);
+            repo.database.runLoop.executor.execute(task);
 
         }
     }

@@ -1,6 +1,9 @@
-package q6;
+package com.google.firebase.database;
 
-import com.google.firebase.a_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.DefaultRunLoop;
 
 import com.google.firebase.database.snapshot.ChildrenNode;
 import com.google.firebase.database.snapshot.EmptyNode;
@@ -9,26 +12,23 @@ import com.google.firebase.database.snapshot.NodeUtilities;
 
 import java.util.List;
 
-import v6.i_2;
-import v6.l_2;
-
 /**
  * Stand-in for FirebaseDatabase, kept in memory with no network: one data tree for the process,
- * which a test fills with setValue. Listeners are answered on the main looper through e.
+ * which a test fills with setValue. Listeners are answered on the main looper through runLoop.
  */
-public class f_2 {
+public class FirebaseDatabase {
     private static Node root = EmptyNode.Empty();
 
     /** The database host. */
-    public final String a;
-    public final a_2 b;
+    public final String host;
+    public final FirebaseApp app;
     /** The repo, made on first use by the caller. */
-    public l_2 c;
-    public final y6.b_2 e = new y6.b_2();
+    public Repo repo;
+    public final DefaultRunLoop runLoop = new DefaultRunLoop();
 
-    public f_2(String host, a_2 app) {
-        a = host;
-        b = app;
+    public FirebaseDatabase(String host, FirebaseApp app) {
+        this.host = host;
+        this.app = app;
     }
 
     /**
@@ -36,11 +36,11 @@ public class f_2 {
      * String, Long, Integer, Double, Boolean, Map or List; null removes it.
      */
     public static synchronized void setValue(String path, Object value) {
-        root = withChild(root, new i_2(path).segments, 0, NodeUtilities.NodeFromJSON(value));
+        root = withChild(root, new Path(path).segments, 0, NodeUtilities.NodeFromJSON(value));
     }
 
     /** The node at a path, the empty node when there is no data there. */
-    public static synchronized Node getNode(i_2 path) {
+    public static synchronized Node getNode(Path path) {
         Node node = root;
         for (String key : path.segments) {
             node = node instanceof ChildrenNode ? ((ChildrenNode) node).child(key) : EmptyNode.Empty();
