@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedArrayMap;
-import state.SavedStateBase;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public class ExtendableSavedState extends SavedStateBase {
-  public final IndexedArrayMap<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+  public final SimpleArrayMap<String, Bundle> states;
 
   public static final Parcelable.Creator<ExtendableSavedState> CREATOR =
       new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
@@ -42,7 +42,7 @@ public class ExtendableSavedState extends SavedStateBase {
     p.readStringArray(keys);
     Bundle[] states = new Bundle[N];
     p.readTypedArray(states, Bundle.CREATOR);
-    this.states = new IndexedArrayMap<>(N);
+    this.states = new SimpleArrayMap<>(N);
     for (int i = 0; i < N; i++) {
       this.states.put(keys[i], states[i]);
     }
@@ -59,9 +59,9 @@ public class ExtendableSavedState extends SavedStateBase {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    dest.writeParcelable(superState, flags);
+    dest.writeParcelable(getSuperState(), flags);
 
-    int N = states.size;
+    int N = states.size();
     dest.writeInt(N);
     String[] keys = new String[N];
     Bundle[] states = new Bundle[N];

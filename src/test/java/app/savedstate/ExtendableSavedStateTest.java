@@ -32,7 +32,7 @@ public class ExtendableSavedStateTest {
         ExtendableSavedState copy = ExtendableSavedState.CREATOR.createFromParcel(out);
         out.recycle();
 
-        assertEquals(2, copy.states.size);
+        assertEquals(2, copy.states.size());
         assertEquals(3, copy.states.get("view").getInt("zoom"));
         assertEquals("blur", copy.states.get("editor").getString("tool"));
     }
