@@ -8,11 +8,12 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
-import android.util.TypedValue;
 
 import callback.FontCallback;
 
-import fontloader.FontResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import res.TextAppearanceStyleables;
 
@@ -114,7 +115,7 @@ public class TextAppearance {
         // A restricted context skips the resource load and goes straight to the fallback.
         if (!context.isRestricted()) {
             try {
-                font = FontResourceLoader.getFont(context, fontId);
+                font = ResourcesCompat.getFont(context, fontId);
                 if (font != null) {
                     font = Typeface.create(font, textStyle);
                 }
@@ -151,15 +152,15 @@ public class TextAppearance {
             return;
         }
         try {
-            final FontResourceLoader.LoadCallback newCallback = new FontResourceLoader.LoadCallback() {
+            final ResourcesCompat.FontCallback newCallback = new ResourcesCompat.FontCallback() {
                 @Override
-                public void onFailed(int reason) {
+                public void onFontRetrievalFailed(int reason) {
                     fontResolved = true;
                     callback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
-                public void onLoaded(@androidx.annotation.NonNull Typeface font) {
+                public void onFontRetrieved(@androidx.annotation.NonNull Typeface font) {
                     TextAppearance.this.font = Typeface.create(font, textStyle);
                     fontResolved = true;
                     callback.onFontRetrieved(TextAppearance.this.font, false /* fontResolvedSynchronously */);
@@ -168,20 +169,18 @@ public class TextAppearance {
             // A restricted context reports failure code -4 through the same callback instead of
             // loading.
             if (context.isRestricted()) {
-                newCallback.dispatchFailure(-4, null);
+                newCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             } else {
-                FontResourceLoader.loadFont(context, fontResourceId,
-                        new TypedValue(), 0, newCallback, null,
-                        false, false);
+                ResourcesCompat.getFont(context, fontResourceId, newCallback, null);
             }
         } catch (Resources.NotFoundException e) {
             // A missing resource reports code 1, and any other error reports -3.
             fontResolved = true;
-            callback.onFontRetrievalFailed(1);
+            callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + fontFamilyName, e);
             fontResolved = true;
-            callback.onFontRetrievalFailed(-3);
+            callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -192,8 +191,7 @@ public class TextAppearance {
     public final boolean hasFontResource(Context context) {
         if (this.fontId != 0) {
             int id = this.fontId;
-            TypedValue value = new TypedValue();
-            Typeface typeface = context.isRestricted() ? null : FontResourceLoader.loadFont(context, id, value, 0, null, null, false, true);
+            Typeface typeface = context.isRestricted() ? null : TypefaceCompat.findFromCache(context.getResources(), id, Typeface.NORMAL);
             return typeface != null;
         }
         return false;

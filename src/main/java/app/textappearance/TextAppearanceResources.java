@@ -7,18 +7,18 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import compat.ResourceCompatLoader;
+import androidx.core.content.ContextCompat;
 
 public class TextAppearanceResources {
     /**
-     * Prefers loading the resource id through ResourceCompatLoader. It falls back to the
+     * Prefers loading the resource id through ContextCompat. It falls back to the
      * TypedArray's own value when the id is 0 or the loader returns null.
      */
     public static ColorStateList resolveColorStateList(Context context, TypedArray typedArray, int index) {
         if (typedArray.hasValue(index)) {
             int id = typedArray.getResourceId(index, 0);
             if (id != 0) {
-                ColorStateList list = ResourceCompatLoader.getColorStateList(context, id);
+                ColorStateList list = ContextCompat.getColorStateList(context, id);
                 if (list != null) {
                     return list;
                 }
@@ -37,7 +37,7 @@ public class TextAppearanceResources {
         if (tintTypedArray.getWrappedTypeArray().hasValue(index)) {
             int id = tintTypedArray.getWrappedTypeArray().getResourceId(index, 0);
             if (id != 0) {
-                ColorStateList list = ResourceCompatLoader.getColorStateList(context, id);
+                ColorStateList list = ContextCompat.getColorStateList(context, id);
                 if (list != null) {
                     return list;
                 }
@@ -53,7 +53,7 @@ public class TextAppearanceResources {
         if (typedArray.hasValue(index)) {
             int id = typedArray.getResourceId(index, 0);
             if (id != 0) {
-                Drawable drawable = ResourceCompatLoader.getDrawable(context, id);
+                Drawable drawable = ContextCompat.getDrawable(context, id);
                 if (drawable != null) {
                     return drawable;
                 }
