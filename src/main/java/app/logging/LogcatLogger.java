@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import util.GpuFilterTools;
+import util.LogLevel;
 
 public class LogcatLogger implements Logger {
     public final int minLevel;
@@ -25,12 +25,12 @@ public class LogcatLogger implements Logger {
     }
 
     public void log(int level, String tag, String msg, long millis) {
-        boolean loggable = GpuFilterTools.ordinal(level) >= GpuFilterTools.ordinal(minLevel);
+        boolean loggable = LogLevel.ordinal(level) >= LogLevel.ordinal(minLevel);
 
         if (loggable && allowedTags != null) {
             // The tag allowlist only gates ordinal 0 and below. Higher levels pass whatever their
             // tag.
-            if (GpuFilterTools.ordinal(level) <= 0 && !allowedTags.contains(tag)) {
+            if (LogLevel.ordinal(level) <= 0 && !allowedTags.contains(tag)) {
                 loggable = false;
             }
         }
@@ -39,7 +39,7 @@ public class LogcatLogger implements Logger {
         }
 
         // Ordinals 0 to 3 map to debug, info, warn and error. Any other ordinal throws.
-        switch (GpuFilterTools.ordinal(level)) {
+        switch (LogLevel.ordinal(level)) {
             case 0:
                 Log.d(tag, msg);
                 break;

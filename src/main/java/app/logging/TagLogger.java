@@ -3,7 +3,7 @@ package app.logging;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import util.GpuFilterTools;
+import util.LogLevel;
 
 /**
  * Every logging path casts logger to LogcatLogger, so it must be one or each call throws
@@ -47,7 +47,7 @@ public class TagLogger {
         }
     }
 
-    public void logError (String msg) {
+    public void logWarning (String msg) {
         msg = format(msg);
         ((LogcatLogger) logger).log(3, tag, msg, System.currentTimeMillis());
     }
@@ -65,7 +65,7 @@ public class TagLogger {
      * True only when the minimum level's ordinal is 0 or below, which lets debug output through.
      */
     public boolean isLoggable () {
-        return GpuFilterTools.ordinal(((LogcatLogger) logger).minLevel) <= 0;
+        return LogLevel.ordinal(((LogcatLogger) logger).minLevel) <= 0;
     }
 
     /**

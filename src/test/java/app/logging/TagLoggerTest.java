@@ -19,7 +19,7 @@ public class TagLoggerTest {
     public void levelGatingDropsDebugBelowTheMinimum() {
         TagLogger logger = new TagLogger(new LogcatLogger(2, null), "Cam");
         logger.logDebug("hidden", null);
-        logger.logError("100%");
+        logger.logWarning("100%");
         logger.logWithTrace("failed", new IllegalStateException("x"));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Cam");
         assertEquals(2, logs.size());
@@ -33,7 +33,7 @@ public class TagLoggerTest {
     public void tagAllowlistGatesOnlyDebug() {
         LogcatLogger logcat = new LogcatLogger(1, Collections.singletonList("Cam"));
         new TagLogger(logcat, "Other").logDebug("dropped", null);
-        new TagLogger(logcat, "Other").logError("kept");
+        new TagLogger(logcat, "Other").logWarning("kept");
         new TagLogger(logcat, "Cam").logDebug("shown", null);
         assertEquals(1, ShadowLog.getLogsForTag("Other").size());
         assertEquals(Log.DEBUG, ShadowLog.getLogsForTag("Cam").get(0).type);
