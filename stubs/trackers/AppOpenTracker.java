@@ -2,10 +2,10 @@ package trackers;
 
 import checks.Checks;
 
-import com.onesignal.q1_2;
+import com.onesignal.OSLogger;
 
 /** Stand-in for the OneSignal app-open channel tracker. */
 public class AppOpenTracker extends ChannelTracker {
-    public AppOpenTracker(TrackerRepository repository, q1_2 logger, Checks timeProvider) {
+    public AppOpenTracker(TrackerRepository repository, OSLogger logger, Checks timeProvider) {
     }
 }

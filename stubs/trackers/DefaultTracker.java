@@ -2,10 +2,10 @@ package trackers;
 
 import checks.Checks;
 
-import com.onesignal.q1_2;
+import com.onesignal.OSLogger;
 
 /** Stand-in for the OneSignal default channel tracker. */
 public class DefaultTracker extends ChannelTracker {
-    public DefaultTracker(TrackerRepository repository, q1_2 logger, Checks timeProvider) {
+    public DefaultTracker(TrackerRepository repository, OSLogger logger, Checks timeProvider) {
     }
 }

@@ -15,10 +15,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.ironsource.adapters.facebook.R;
-import com.onesignal.a3_2;
-import com.onesignal.k2_2;
-import com.onesignal.o0_2;
-import com.onesignal.q1_2;
+import com.onesignal.OSLogger;
+import com.onesignal.OSPermissionState;
+import com.onesignal.OSSubscriptionState;
+import com.onesignal.OneSignal;
 
 import database.DataReference;
 import listeners.CustomEventListener;
@@ -97,19 +97,19 @@ public class ValueHolder implements Callback, OnCompleteListener, RequestFactory
         this.primary = config;
     }
 
-    public ValueHolder(o0_2 from, o0_2 to){
+    public ValueHolder(OSPermissionState from, OSPermissionState to){
         kind = 8;
         this.primary = from;
         this.secondary = to;
     }
 
-    public ValueHolder(k2_2 from, k2_2 to){
+    public ValueHolder(OSSubscriptionState from, OSSubscriptionState to){
         kind = 9;
         this.primary = from;
         this.secondary = to;
     }
 
-    public ValueHolder(StorageHandler fileHandler, q1_2 logger, Checks timeProvider){
+    public ValueHolder(StorageHandler fileHandler, OSLogger logger, Checks timeProvider){
         kind = 10;
         Checks.checkParameter(logger, "logger");
         Checks.checkParameter(timeProvider, "timeProvider");
@@ -164,16 +164,16 @@ public class ValueHolder implements Callback, OnCompleteListener, RequestFactory
         return leftPoint;
     }
 
-    public List<ChannelTracker> getActionsForEntry(a3_2.n_2 entryAction) {
+    public List<ChannelTracker> getActionsForEntry(OneSignal.AppEntryAction entryAction) {
         Checks.checkParameter(entryAction, "entryAction");
         List<ChannelTracker> arrayList = new ArrayList<>();
         // APP_CLOSE yields no trackers; APP_OPEN yields the app-open tracker followed by the
         // default one; every other entry yields only the default one.
-        if (entryAction.equals(a3_2.n_2.APP_CLOSE)) {
+        if (entryAction.equals(OneSignal.AppEntryAction.APP_CLOSE)) {
             return arrayList;
         }
         ChannelTracker appOpenAction;
-        if (entryAction.equals(a3_2.n_2.APP_OPEN)) {
+        if (entryAction.equals(OneSignal.AppEntryAction.APP_OPEN)) {
             appOpenAction = getAppOpenAction();
         } else {
             appOpenAction = null;
@@ -228,18 +228,18 @@ public class ValueHolder implements Callback, OnCompleteListener, RequestFactory
             case 8:
                 JSONObject jsonObject2 = new JSONObject();
                 try {
-                    jsonObject2.put("from", ((o0_2) this.primary).a());
-                    jsonObject2.put("to", ((o0_2) this.secondary).a());
+                    jsonObject2.put("from", ((OSPermissionState) this.primary).toJSONObject());
+                    jsonObject2.put("to", ((OSPermissionState) this.secondary).toJSONObject());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 return jsonObject2;
-            // Every kind except 8 takes this branch, so it only works when both fields are k2_2.
+            // Every kind except 8 takes this branch, so it only works when both fields are OSSubscriptionState.
             default:
                 JSONObject jsonObject3 = new JSONObject();
                 try {
-                    jsonObject3.put("from", ((k2_2) this.primary).b());
-                    jsonObject3.put("to", ((k2_2) this.secondary).b());
+                    jsonObject3.put("from", ((OSSubscriptionState) this.primary).toJSONObject());
+                    jsonObject3.put("to", ((OSSubscriptionState) this.secondary).toJSONObject());
                 } catch (Throwable e){
                     e.printStackTrace();
                 }

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.onesignal.a3_2;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,15 +60,15 @@ public class ValueHolderTest {
 
     @Test
     public void trackerActionsPerEntryAction() {
-        ValueHolder trackers = new ValueHolder(new StorageHandler(), new com.onesignal.q1_2() {
+        ValueHolder trackers = new ValueHolder(new StorageHandler(), new com.onesignal.OSLogger() {
         }, new Checks());
-        assertTrue(trackers.getActionsForEntry(a3_2.n_2.APP_CLOSE).isEmpty());
-        List<ChannelTracker> open = trackers.getActionsForEntry(a3_2.n_2.APP_OPEN);
+        assertTrue(trackers.getActionsForEntry(OneSignal.AppEntryAction.APP_CLOSE).isEmpty());
+        List<ChannelTracker> open = trackers.getActionsForEntry(OneSignal.AppEntryAction.APP_OPEN);
         assertEquals(2, open.size());
         assertTrue(open.get(0) instanceof AppOpenTracker);
         assertSame(trackers.getDefaultAction(), open.get(1));
         assertTrue(open.get(1) instanceof DefaultTracker);
-        assertEquals(List.of(trackers.getDefaultAction()), trackers.getActionsForEntry(a3_2.n_2.NOTIFICATION_CLICK));
+        assertEquals(List.of(trackers.getDefaultAction()), trackers.getActionsForEntry(OneSignal.AppEntryAction.NOTIFICATION_CLICK));
         assertThrows(NullPointerException.class, () -> new ValueHolder(new StorageHandler(), null, new Checks()));
     }
 
@@ -99,9 +99,9 @@ public class ValueHolderTest {
         JSONObject off = new JSONObject().put("enabled", false);
         JSONObject on = new JSONObject().put("enabled", true);
         assertEquals("{\"from\":{\"enabled\":false},\"to\":{\"enabled\":true}}",
-                new ValueHolder((com.onesignal.o0_2) () -> off, () -> on).toString());
+                new ValueHolder((com.onesignal.OSPermissionState) () -> off, () -> on).toString());
         assertEquals("{\"from\":{\"enabled\":true},\"to\":{\"enabled\":false}}",
-                new ValueHolder((com.onesignal.k2_2) () -> on, () -> off).toString());
+                new ValueHolder((com.onesignal.OSSubscriptionState) () -> on, () -> off).toString());
 
         ValueHolder snapshot = new ValueHolder(new DataReference(new v6.i_2("/users/ann")),
                 new SnapshotValue(d7.o_2.a(Map.of("age", 7L))));

@@ -1,5 +1,5 @@
 package com.onesignal;
 
 /** Stand-in for the OneSignal logger. */
-public interface q1_2 {
+public interface OSLogger {
 }
