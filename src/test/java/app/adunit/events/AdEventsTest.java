@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.ironsource.mediationsdk.adunit.b.b_2;
-import com.ironsource.mediationsdk.adunit.b.d_2;
+import com.ironsource.mediationsdk.adunit.AdUnitEvent;
+import com.ironsource.mediationsdk.adunit.AdUnitEventHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,11 +17,11 @@ import org.junit.Test;
 
 public class AdEventsTest {
     /** Records the events it is sent. */
-    private static class Handler extends d_2 {
+    private static class Handler extends AdUnitEventHandler {
         final List<Object[]> sent = new ArrayList<>();
 
         @Override
-        public void b(b_2 event, Map<String, Object> params, long time) {
+        public void sendEvent(AdUnitEvent event, Map<String, Object> params, long time) {
             sent.add(new Object[]{event, params, time});
         }
     }
@@ -29,8 +29,8 @@ public class AdEventsTest {
     @Test
     public void mapperReplacesTheEntryForAnEvent() {
         Handler handler = new Handler();
-        Map<b_2, d_2.a_2> events = new HashMap<>();
-        b_2 load = new b_2();
+        Map<AdUnitEvent, AdUnitEventHandler.EventCode> events = new HashMap<>();
+        AdUnitEvent load = new AdUnitEvent();
         AdEventMapper.putEvent(handler, 1000, 1, events, load);
         AdEventMapper.putEvent(handler, 1001, 2, events, load);
         assertEquals(1, events.size());
@@ -43,7 +43,7 @@ public class AdEventsTest {
         Handler handler = new Handler();
         AdUnitEventReporter reporter = new AdUnitEventReporter(handler) {
         };
-        b_2 shown = new b_2();
+        AdUnitEvent shown = new AdUnitEvent();
         Map<String, Object> params = Map.of("placement", "home");
         long before = System.currentTimeMillis();
         reporter.reportEvent(shown);

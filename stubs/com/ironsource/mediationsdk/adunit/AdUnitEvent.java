@@ -1,0 +1,5 @@
+package com.ironsource.mediationsdk.adunit;
+
+/** Stand-in for an IronSource ad unit event name. */
+public class AdUnitEvent {
+}
