@@ -22,7 +22,7 @@ import res.TextAppearanceStyleables;
  * at once or through an asynchronous loader.
  */
 public class TextAppearance {
-    public final ColorStateList linkTextColor;
+    public final ColorStateList shadowColor;
     public ColorStateList textColor;
     public final float shadowDx;
     public final float shadowDy;
@@ -30,7 +30,7 @@ public class TextAppearance {
     public float textSize;
     public final float letterSpacing;
     public final boolean hasLetterSpacing;
-    public final int fontFamily;
+    public final int typeface;
     public final int textStyle;
     public final int fontId;
 
@@ -50,7 +50,7 @@ public class TextAppearance {
         TextAppearanceResources.resolveColorStateList(context, a, 5);
         textStyle = a.getInt(2, 0);
         // A missing typeface attribute defaults to 1, which ensureTypeface maps to sans serif.
-        fontFamily = a.getInt(1, 1);
+        typeface = a.getInt(1, 1);
         // Index 12 takes precedence over index 10 when both are set. The resource id and the
         // family name both come from the chosen index.
         int fontFamilyId = a.hasValue(12) ? 12
@@ -59,7 +59,7 @@ public class TextAppearance {
         fontFamilyName = a.getString(fontFamilyId);
 
         a.getBoolean(14, false);
-        linkTextColor = TextAppearanceResources.resolveColorStateList(context, a, 6);
+        shadowColor = TextAppearanceResources.resolveColorStateList(context, a, 6);
         shadowDx = a.getFloat(7, 0.0f);
         shadowDy = a.getFloat(8, 0.0f);
         shadowRadius = a.getFloat(9, 0.0f);
@@ -83,7 +83,7 @@ public class TextAppearance {
             }
         }
         if (font == null) {
-            switch (fontFamily) {
+            switch (typeface) {
                 case 1: // sans
                     this.font = Typeface.SANS_SERIF;
                     break;
@@ -204,10 +204,10 @@ public class TextAppearance {
         tp.setColor(textColor != null
                 ? textColor.getColorForState(tp.drawableState, textColor.getDefaultColor())
                 : Color.BLACK);
-        // The shadow color is taken from linkTextColor, or 0 when it is unset.
+        // The shadow color is 0 when shadowColor is unset.
         tp.setShadowLayer(shadowRadius, shadowDx, shadowDy,
-                linkTextColor != null
-                        ? linkTextColor.getColorForState(tp.drawableState, linkTextColor.getDefaultColor())
+                shadowColor != null
+                        ? shadowColor.getColorForState(tp.drawableState, shadowColor.getDefaultColor())
                         : 0);
     }
 

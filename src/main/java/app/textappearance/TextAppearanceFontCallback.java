@@ -49,7 +49,7 @@ public final class TextAppearanceFontCallback extends FontCallback {
 
         // Compares by reference, so the refresh runs only when the typeface object actually
         // changes.
-        boolean newTypeface = (false | (textView.typeface != typeface));
+        boolean newTypeface = textView.typeface != typeface;
         if (newTypeface) {
             textView.typeface = typeface;
         }

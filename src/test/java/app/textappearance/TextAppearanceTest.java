@@ -56,10 +56,10 @@ public class TextAppearanceTest {
         assertEquals(context.getResources().getDimension(androidx.appcompat.R.dimen.abc_text_size_title_material), title.textSize, 0);
         assertEquals("sans-serif-medium", title.fontFamilyName);
         assertNotEquals(0, title.fontId);
-        assertEquals(1, title.fontFamily);
+        assertEquals(1, title.typeface);
         assertEquals(0, title.textStyle);
         assertTrue(title.textColor.isStateful());
-        assertNull(title.linkTextColor);
+        assertNull(title.shadowColor);
 
         TextAppearance menu = new TextAppearance(context, android.R.style.TextAppearance_Holo_Widget_ActionBar_Menu);
         assertEquals(Typeface.BOLD, menu.textStyle);
