@@ -220,7 +220,7 @@ public class ValueHolder implements Callback, OnCompleteListener, RequestFactory
         if (identifier == 0) {
             return null;
         }
-        return ((Resources) this.primary).getString(identifier);
+        return resources.getString(identifier);
     }
 
     public JSONObject toJson(){
