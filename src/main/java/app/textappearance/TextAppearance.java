@@ -8,11 +8,12 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
-import android.util.TypedValue;
 
 import callback.FontCallback;
 
-import fontloader.FontResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import res.TextAppearanceStyleables;
 
@@ -21,7 +22,7 @@ import res.TextAppearanceStyleables;
  * at once or through an asynchronous loader.
  */
 public class TextAppearance {
-    public final ColorStateList linkTextColor;
+    public final ColorStateList shadowColor;
     public ColorStateList textColor;
     public final float shadowDx;
     public final float shadowDy;
@@ -29,7 +30,7 @@ public class TextAppearance {
     public float textSize;
     public final float letterSpacing;
     public final boolean hasLetterSpacing;
-    public final int fontFamily;
+    public final int typeface;
     public final int textStyle;
     public final int fontId;
 
@@ -49,7 +50,7 @@ public class TextAppearance {
         TextAppearanceResources.resolveColorStateList(context, a, 5);
         textStyle = a.getInt(2, 0);
         // A missing typeface attribute defaults to 1, which ensureTypeface maps to sans serif.
-        fontFamily = a.getInt(1, 1);
+        typeface = a.getInt(1, 1);
         // Index 12 takes precedence over index 10 when both are set. The resource id and the
         // family name both come from the chosen index.
         int fontFamilyId = a.hasValue(12) ? 12
@@ -58,7 +59,7 @@ public class TextAppearance {
         fontFamilyName = a.getString(fontFamilyId);
 
         a.getBoolean(14, false);
-        linkTextColor = TextAppearanceResources.resolveColorStateList(context, a, 6);
+        shadowColor = TextAppearanceResources.resolveColorStateList(context, a, 6);
         shadowDx = a.getFloat(7, 0.0f);
         shadowDy = a.getFloat(8, 0.0f);
         shadowRadius = a.getFloat(9, 0.0f);
@@ -82,7 +83,7 @@ public class TextAppearance {
             }
         }
         if (font == null) {
-            switch (fontFamily) {
+            switch (typeface) {
                 case 1: // sans
                     this.font = Typeface.SANS_SERIF;
                     break;
@@ -114,7 +115,7 @@ public class TextAppearance {
         // A restricted context skips the resource load and goes straight to the fallback.
         if (!context.isRestricted()) {
             try {
-                font = FontResourceLoader.getFont(context, fontId);
+                font = ResourcesCompat.getFont(context, fontId);
                 if (font != null) {
                     font = Typeface.create(font, textStyle);
                 }
@@ -151,15 +152,15 @@ public class TextAppearance {
             return;
         }
         try {
-            final FontResourceLoader.LoadCallback newCallback = new FontResourceLoader.LoadCallback() {
+            final ResourcesCompat.FontCallback newCallback = new ResourcesCompat.FontCallback() {
                 @Override
-                public void onFailed(int reason) {
+                public void onFontRetrievalFailed(int reason) {
                     fontResolved = true;
                     callback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
-                public void onLoaded(@androidx.annotation.NonNull Typeface font) {
+                public void onFontRetrieved(@androidx.annotation.NonNull Typeface font) {
                     TextAppearance.this.font = Typeface.create(font, textStyle);
                     fontResolved = true;
                     callback.onFontRetrieved(TextAppearance.this.font, false /* fontResolvedSynchronously */);
@@ -168,20 +169,18 @@ public class TextAppearance {
             // A restricted context reports failure code -4 through the same callback instead of
             // loading.
             if (context.isRestricted()) {
-                newCallback.dispatchFailure(-4, null);
+                newCallback.callbackFailAsync(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             } else {
-                FontResourceLoader.loadFont(context, fontResourceId,
-                        new TypedValue(), 0, newCallback, null,
-                        false, false);
+                ResourcesCompat.getFont(context, fontResourceId, newCallback, null);
             }
         } catch (Resources.NotFoundException e) {
             // A missing resource reports code 1, and any other error reports -3.
             fontResolved = true;
-            callback.onFontRetrievalFailed(1);
+            callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + fontFamilyName, e);
             fontResolved = true;
-            callback.onFontRetrievalFailed(-3);
+            callback.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -192,8 +191,7 @@ public class TextAppearance {
     public final boolean hasFontResource(Context context) {
         if (this.fontId != 0) {
             int id = this.fontId;
-            TypedValue value = new TypedValue();
-            Typeface typeface = context.isRestricted() ? null : FontResourceLoader.loadFont(context, id, value, 0, null, null, false, true);
+            Typeface typeface = context.isRestricted() ? null : TypefaceCompat.findFromCache(context.getResources(), id, Typeface.NORMAL);
             return typeface != null;
         }
         return false;
@@ -206,10 +204,10 @@ public class TextAppearance {
         tp.setColor(textColor != null
                 ? textColor.getColorForState(tp.drawableState, textColor.getDefaultColor())
                 : Color.BLACK);
-        // The shadow color is taken from linkTextColor, or 0 when it is unset.
+        // The shadow color is 0 when shadowColor is unset.
         tp.setShadowLayer(shadowRadius, shadowDx, shadowDy,
-                linkTextColor != null
-                        ? linkTextColor.getColorForState(tp.drawableState, linkTextColor.getDefaultColor())
+                shadowColor != null
+                        ? shadowColor.getColorForState(tp.drawableState, shadowColor.getDefaultColor())
                         : 0);
     }
 
