@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.camera.beautycamera.beautyplus.R;
 
-import com.onesignal.p2_2;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -38,7 +38,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<StickerItem> items;
     public FilterListener listener;
-    public p2_2 imageFilter;
+    public Filter imageFilter;
     /**
      * Defaults to 0, so "Original" is highlighted until a tap changes it.
      */
@@ -163,7 +163,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         } else {
             // filters work on a mutable copy
             Bitmap newbmp = icon.copy(Bitmap.Config.ARGB_8888, true);
-            holder2.thumbnail.setImageBitmap(imageFilter.apply(newbmp));
+            holder2.thumbnail.setImageBitmap(imageFilter.processFilter(newbmp));
         }
         // Both branches set the border width and text colour, so a recycled view never keeps the
         // highlight from a previous row.

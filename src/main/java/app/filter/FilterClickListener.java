@@ -42,56 +42,56 @@ public class FilterClickListener implements View.OnClickListener{
         switch (position) {
             case 0:
                 // Position 0 is the unfiltered "Original" entry. It sets editing and leaves
-                // pushClient holding whatever an earlier tap stored.
+                // selectedFilter holding whatever an earlier tap stored.
                 act.editing=true;
                 break;
             case 1:
-                act.pushClient = p_2.f(act.getApplicationContext());
+                act.selectedFilter = p_2.f(act.getApplicationContext());
                 break;
             case 2:
-                act.pushClient = p_2.e(act.getApplicationContext());
+                act.selectedFilter = p_2.e(act.getApplicationContext());
                 break;
             case 3:
-                act.pushClient = p_2.j(act.getApplicationContext());
+                act.selectedFilter = p_2.j(act.getApplicationContext());
                 break;
             case 4:
-                act.pushClient = p_2.m(act.getApplicationContext());
+                act.selectedFilter = p_2.m(act.getApplicationContext());
                 break;
             case 5:
-                act.pushClient = p_2.b(act.getApplicationContext());
+                act.selectedFilter = p_2.b(act.getApplicationContext());
                 break;
             case 6:
-                act.pushClient = p_2.a(act.getApplicationContext());
+                act.selectedFilter = p_2.a(act.getApplicationContext());
                 break;
             case 7:
-                act.pushClient = p_2.h(act.getApplicationContext());
+                act.selectedFilter = p_2.h(act.getApplicationContext());
                 break;
             case 8:
-                act.pushClient = p_2.l(act.getApplicationContext());
+                act.selectedFilter = p_2.l(act.getApplicationContext());
                 break;
             case 9:
-                act.pushClient = p_2.d(act.getApplicationContext());
+                act.selectedFilter = p_2.d(act.getApplicationContext());
                 break;
             case 10:
-                act.pushClient = p_2.o(act.getApplicationContext());
+                act.selectedFilter = p_2.o(act.getApplicationContext());
                 break;
             case 11:
-                act.pushClient = p_2.k(act.getApplicationContext());
+                act.selectedFilter = p_2.k(act.getApplicationContext());
                 break;
             case 12:
-                act.pushClient = p_2.c(act.getApplicationContext());
+                act.selectedFilter = p_2.c(act.getApplicationContext());
                 break;
             case 13:
-                act.pushClient = p_2.i(act.getApplicationContext());
+                act.selectedFilter = p_2.i(act.getApplicationContext());
                 break;
             case 14:
-                act.pushClient = p_2.n(act.getApplicationContext());
+                act.selectedFilter = p_2.n(act.getApplicationContext());
                 break;
             case 15:
-                act.pushClient = p_2.g(act.getApplicationContext());
+                act.selectedFilter = p_2.g(act.getApplicationContext());
                 break;
             case 16:
-                act.pushClient = p_2.p(act.getApplicationContext());
+                act.selectedFilter = p_2.p(act.getApplicationContext());
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ public class ImageToggleTask implements Runnable {
         } else {
             // The filter gets a mutable copy, so AppPaths.bitmap is not handed to it.
             Bitmap bitmapCopy = AppPaths.bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            activity.displayImage.setImageBitmap(activity.pushClient.apply(bitmapCopy));
+            activity.displayImage.setImageBitmap(activity.selectedFilter.processFilter(bitmapCopy));
         }
         activity.progressCard.setVisibility(View.GONE);
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import beauty.camera.beautycamera.beautyplus.R;
 
 import com.beltavex.name.accessories.Filter.TextDemo_New.Act_TextEffect;
-import com.onesignal.p2_2;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -90,7 +90,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         void update();
     }
 
-    public p2_2 pushClient;
+    public Filter selectedFilter;
 
 
     @Override

@@ -1,21 +1,21 @@
-package com.onesignal;
+package com.zomato.photofilters.imageprocessors;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
 /**
- * Stands in for the photo filter of the native image-processing library that FilterAdapter loads:
- * per-pixel steps done in Java, in order contrast and brightness, saturation, then a colour overlay
- * whose alpha is its strength.
+ * Stands in for the Zomato photo filters library's Filter, whose native image-processing library
+ * FilterAdapter loads: per-pixel steps done in Java, in order contrast and brightness, saturation,
+ * then a colour overlay whose alpha is its strength.
  */
-public class p2_2 {
+public class Filter {
 
     private final int brightness;
     private final float contrast;
     private final float saturation;
     private final int overlay;
 
-    public p2_2(int brightness, float contrast, float saturation, int overlay) {
+    public Filter(int brightness, float contrast, float saturation, int overlay) {
         this.brightness = brightness;
         this.contrast = contrast;
         this.saturation = saturation;
@@ -23,7 +23,7 @@ public class p2_2 {
     }
 
     /** Filters the mutable bitmap in place and returns it. */
-    public Bitmap apply(Bitmap bitmap) {
+    public Bitmap processFilter(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
