@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.camera.beautycamera.beautyplus.R;
 
+import com.zomato.photofilters.FilterPack;
 import com.zomato.photofilters.imageprocessors.Filter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -91,67 +91,67 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 holder2.nameView.setText(filterNames[0]);
                 break;
             case 1:
-                imageFilter = p_2.f(context);
+                imageFilter = FilterPack.f(context);
                 holder2.nameView.setText(filterNames[1]);
                 break;
             case 2:
-                imageFilter = p_2.e(context);
+                imageFilter = FilterPack.e(context);
                 holder2.nameView.setText(filterNames[2]);
                 break;
             case 3:
-                imageFilter = p_2.j(context);
+                imageFilter = FilterPack.j(context);
                 holder2.nameView.setText(filterNames[3]);
                 break;
             case 4:
-                imageFilter = p_2.m(context);
+                imageFilter = FilterPack.m(context);
                 holder2.nameView.setText(filterNames[4]);
                 break;
             case 5:
-                imageFilter = p_2.b(context);
+                imageFilter = FilterPack.b(context);
                 holder2.nameView.setText(filterNames[5]);
                 break;
             case 6:
-                imageFilter = p_2.a(context);
+                imageFilter = FilterPack.a(context);
                 holder2.nameView.setText(filterNames[6]);
                 break;
             case 7:
-                imageFilter = p_2.h(context);
+                imageFilter = FilterPack.h(context);
                 holder2.nameView.setText(filterNames[7]);
                 break;
             case 8:
-                imageFilter = p_2.l(context);
+                imageFilter = FilterPack.l(context);
                 holder2.nameView.setText(filterNames[8]);
                 break;
             case 9:
-                imageFilter = p_2.d(context);
+                imageFilter = FilterPack.d(context);
                 holder2.nameView.setText(filterNames[9]);
                 break;
             case 10:
-                imageFilter = p_2.o(context);
+                imageFilter = FilterPack.o(context);
                 holder2.nameView.setText(filterNames[10]);
                 break;
             case 11:
-                imageFilter = p_2.k(context);
+                imageFilter = FilterPack.k(context);
                 holder2.nameView.setText(filterNames[11]);
                 break;
             case 12:
-                imageFilter = p_2.c(context);
+                imageFilter = FilterPack.c(context);
                 holder2.nameView.setText(filterNames[12]);
                 break;
             case 13:
-                imageFilter = p_2.i(context);
+                imageFilter = FilterPack.i(context);
                 holder2.nameView.setText(filterNames[13]);
                 break;
             case 14:
-                imageFilter = p_2.n(context);
+                imageFilter = FilterPack.n(context);
                 holder2.nameView.setText(filterNames[14]);
                 break;
             case 15:
-                imageFilter = p_2.g(context);
+                imageFilter = FilterPack.g(context);
                 holder2.nameView.setText(filterNames[15]);
                 break;
             case 16:
-                imageFilter = p_2.p(context);
+                imageFilter = FilterPack.p(context);
                 holder2.nameView.setText(filterNames[16]);
                 break;
             default:

@@ -3,7 +3,7 @@ package app.filter;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.widget.p_2;
+import com.zomato.photofilters.FilterPack;
 
 import com.beltavex.name.accessories.Filter.FilterActivity;
 
@@ -46,52 +46,52 @@ public class FilterClickListener implements View.OnClickListener{
                 act.editing=true;
                 break;
             case 1:
-                act.selectedFilter = p_2.f(act.getApplicationContext());
+                act.selectedFilter = FilterPack.f(act.getApplicationContext());
                 break;
             case 2:
-                act.selectedFilter = p_2.e(act.getApplicationContext());
+                act.selectedFilter = FilterPack.e(act.getApplicationContext());
                 break;
             case 3:
-                act.selectedFilter = p_2.j(act.getApplicationContext());
+                act.selectedFilter = FilterPack.j(act.getApplicationContext());
                 break;
             case 4:
-                act.selectedFilter = p_2.m(act.getApplicationContext());
+                act.selectedFilter = FilterPack.m(act.getApplicationContext());
                 break;
             case 5:
-                act.selectedFilter = p_2.b(act.getApplicationContext());
+                act.selectedFilter = FilterPack.b(act.getApplicationContext());
                 break;
             case 6:
-                act.selectedFilter = p_2.a(act.getApplicationContext());
+                act.selectedFilter = FilterPack.a(act.getApplicationContext());
                 break;
             case 7:
-                act.selectedFilter = p_2.h(act.getApplicationContext());
+                act.selectedFilter = FilterPack.h(act.getApplicationContext());
                 break;
             case 8:
-                act.selectedFilter = p_2.l(act.getApplicationContext());
+                act.selectedFilter = FilterPack.l(act.getApplicationContext());
                 break;
             case 9:
-                act.selectedFilter = p_2.d(act.getApplicationContext());
+                act.selectedFilter = FilterPack.d(act.getApplicationContext());
                 break;
             case 10:
-                act.selectedFilter = p_2.o(act.getApplicationContext());
+                act.selectedFilter = FilterPack.o(act.getApplicationContext());
                 break;
             case 11:
-                act.selectedFilter = p_2.k(act.getApplicationContext());
+                act.selectedFilter = FilterPack.k(act.getApplicationContext());
                 break;
             case 12:
-                act.selectedFilter = p_2.c(act.getApplicationContext());
+                act.selectedFilter = FilterPack.c(act.getApplicationContext());
                 break;
             case 13:
-                act.selectedFilter = p_2.i(act.getApplicationContext());
+                act.selectedFilter = FilterPack.i(act.getApplicationContext());
                 break;
             case 14:
-                act.selectedFilter = p_2.n(act.getApplicationContext());
+                act.selectedFilter = FilterPack.n(act.getApplicationContext());
                 break;
             case 15:
-                act.selectedFilter = p_2.g(act.getApplicationContext());
+                act.selectedFilter = FilterPack.g(act.getApplicationContext());
                 break;
             case 16:
-                act.selectedFilter = p_2.p(act.getApplicationContext());
+                act.selectedFilter = FilterPack.p(act.getApplicationContext());
                 break;
             default:
                 break;

@@ -1,11 +1,11 @@
-package androidx.appcompat.widget;
+package com.zomato.photofilters;
 
 import android.content.Context;
 
 import com.zomato.photofilters.imageprocessors.Filter;
 
-/** Stands in for the photo filter library's filter pack: the sixteen filters FilterAdapter lists. */
-public class p_2 {
+/** Stands in for the Zomato photo filters library's FilterPack: the sixteen filters FilterAdapter lists. */
+public class FilterPack {
 
     public static Filter a(Context context) {
         return new Filter(10, 1.1f, 0.3f, 0x22FFB6C1);
