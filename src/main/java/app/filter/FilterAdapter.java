@@ -91,67 +91,67 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 holder2.nameView.setText(filterNames[0]);
                 break;
             case 1:
-                imageFilter = FilterPack.f(context);
+                imageFilter = FilterPack.getBlueMessFilter(context);
                 holder2.nameView.setText(filterNames[1]);
                 break;
             case 2:
-                imageFilter = FilterPack.e(context);
+                imageFilter = FilterPack.getAweStruckVibeFilter(context);
                 holder2.nameView.setText(filterNames[2]);
                 break;
             case 3:
-                imageFilter = FilterPack.j(context);
+                imageFilter = FilterPack.getLimeStutterFilter(context);
                 holder2.nameView.setText(filterNames[3]);
                 break;
             case 4:
-                imageFilter = FilterPack.m(context);
+                imageFilter = FilterPack.getNightWhisperFilter(context);
                 holder2.nameView.setText(filterNames[4]);
                 break;
             case 5:
-                imageFilter = FilterPack.b(context);
+                imageFilter = FilterPack.getAmazonFilter(context);
                 holder2.nameView.setText(filterNames[5]);
                 break;
             case 6:
-                imageFilter = FilterPack.a(context);
+                imageFilter = FilterPack.getAdeleFilter(context);
                 holder2.nameView.setText(filterNames[6]);
                 break;
             case 7:
-                imageFilter = FilterPack.h(context);
+                imageFilter = FilterPack.getCruzFilter(context);
                 holder2.nameView.setText(filterNames[7]);
                 break;
             case 8:
-                imageFilter = FilterPack.l(context);
+                imageFilter = FilterPack.getMetropolis(context);
                 holder2.nameView.setText(filterNames[8]);
                 break;
             case 9:
-                imageFilter = FilterPack.d(context);
+                imageFilter = FilterPack.getAudreyFilter(context);
                 holder2.nameView.setText(filterNames[9]);
                 break;
             case 10:
-                imageFilter = FilterPack.o(context);
+                imageFilter = FilterPack.getRiseFilter(context);
                 holder2.nameView.setText(filterNames[10]);
                 break;
             case 11:
-                imageFilter = FilterPack.k(context);
+                imageFilter = FilterPack.getMarsFilter(context);
                 holder2.nameView.setText(filterNames[11]);
                 break;
             case 12:
-                imageFilter = FilterPack.c(context);
+                imageFilter = FilterPack.getAprilFilter(context);
                 holder2.nameView.setText(filterNames[12]);
                 break;
             case 13:
-                imageFilter = FilterPack.i(context);
+                imageFilter = FilterPack.getHaanFilter(context);
                 holder2.nameView.setText(filterNames[13]);
                 break;
             case 14:
-                imageFilter = FilterPack.n(context);
+                imageFilter = FilterPack.getOldManFilter(context);
                 holder2.nameView.setText(filterNames[14]);
                 break;
             case 15:
-                imageFilter = FilterPack.g(context);
+                imageFilter = FilterPack.getClarendon(context);
                 holder2.nameView.setText(filterNames[15]);
                 break;
             case 16:
-                imageFilter = FilterPack.p(context);
+                imageFilter = FilterPack.getStarLitFilter(context);
                 holder2.nameView.setText(filterNames[16]);
                 break;
             default:

@@ -46,52 +46,52 @@ public class FilterClickListener implements View.OnClickListener{
                 act.editing=true;
                 break;
             case 1:
-                act.selectedFilter = FilterPack.f(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getBlueMessFilter(act.getApplicationContext());
                 break;
             case 2:
-                act.selectedFilter = FilterPack.e(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getAweStruckVibeFilter(act.getApplicationContext());
                 break;
             case 3:
-                act.selectedFilter = FilterPack.j(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getLimeStutterFilter(act.getApplicationContext());
                 break;
             case 4:
-                act.selectedFilter = FilterPack.m(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getNightWhisperFilter(act.getApplicationContext());
                 break;
             case 5:
-                act.selectedFilter = FilterPack.b(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getAmazonFilter(act.getApplicationContext());
                 break;
             case 6:
-                act.selectedFilter = FilterPack.a(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getAdeleFilter(act.getApplicationContext());
                 break;
             case 7:
-                act.selectedFilter = FilterPack.h(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getCruzFilter(act.getApplicationContext());
                 break;
             case 8:
-                act.selectedFilter = FilterPack.l(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getMetropolis(act.getApplicationContext());
                 break;
             case 9:
-                act.selectedFilter = FilterPack.d(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getAudreyFilter(act.getApplicationContext());
                 break;
             case 10:
-                act.selectedFilter = FilterPack.o(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getRiseFilter(act.getApplicationContext());
                 break;
             case 11:
-                act.selectedFilter = FilterPack.k(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getMarsFilter(act.getApplicationContext());
                 break;
             case 12:
-                act.selectedFilter = FilterPack.c(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getAprilFilter(act.getApplicationContext());
                 break;
             case 13:
-                act.selectedFilter = FilterPack.i(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getHaanFilter(act.getApplicationContext());
                 break;
             case 14:
-                act.selectedFilter = FilterPack.n(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getOldManFilter(act.getApplicationContext());
                 break;
             case 15:
-                act.selectedFilter = FilterPack.g(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getClarendon(act.getApplicationContext());
                 break;
             case 16:
-                act.selectedFilter = FilterPack.p(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getStarLitFilter(act.getApplicationContext());
                 break;
             default:
                 break;
