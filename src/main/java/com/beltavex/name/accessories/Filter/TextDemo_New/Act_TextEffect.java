@@ -25,7 +25,7 @@ import beauty.camera.beautycamera.beautyplus.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b9.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import textstyle.BackClickListener;
 import textstyle.FontListAdapter;
@@ -239,9 +239,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 resetSelection();
                 if (colorMode.equals("textclr")) {
                     int intclr = tabtxt.getCurrentTextColor();
-                    g_2 colorPickerDialog = new g_2(this, intclr, new g_2.a_2() {
+                    AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, intclr, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void b(g_2 dialog, int color) {
+                        public void onOk(AmbilWarnaDialog dialog, int color) {
                             if (colorMode.equals("textclr")) {
 
                                 tabtxt.postInvalidate();
@@ -258,10 +258,10 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                         }
 
                         @Override
-                        public void a(g_2 dialog) {
+                        public void onCancel(AmbilWarnaDialog dialog) {
                         }
                     });
-                    colorPickerDialog.a.show();
+                    colorPickerDialog.show();
                     return;
                 } else if (!tabtxt.getTag().equals("text_tv") && !tabtxt.getTag().equals("text_tv1") && !tabtxt.getTag().equals("text_tv2") && !tabtxt.getTag().equals("text_tv3")) {
                     tabtxt.getTag().equals("text_tv4");
@@ -393,9 +393,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 if (this.shadowMode.equals("textshadow")) {
                     this.shadowClr = this.tabtxt.getShadowColor();
                 }
-                g_2 colorPickerDialog2 = new g_2(this, this.shadowClr, new g_2.a_2() {
+                AmbilWarnaDialog colorPickerDialog2 = new AmbilWarnaDialog(this, this.shadowClr, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void b(g_2 dialog2, int color) {
+                    public void onOk(AmbilWarnaDialog dialog2, int color) {
                         resetSelection();
                         if (shadowMode.equals("textshadow")) {
                             EditText editText = tabtxt;
@@ -409,10 +409,10 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(g_2 dialog2) {
+                    public void onCancel(AmbilWarnaDialog dialog2) {
                     }
                 });
-                colorPickerDialog2.a.show();
+                colorPickerDialog2.show();
                 return;
             case R.id.sh:
                 resetSelection();

@@ -1,4 +1,4 @@
-package b9;
+package yuku.ambilwarna;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 /**
- * Stand-in for the colour picker dialog: a colour preview and red, green and blue seek bars. OK
- * reports the colour (opaque) to the listener's b, cancel reports a.
+ * Stand-in for the AmbilWarna colour picker dialog: a colour preview and red, green and blue seek
+ * bars. OK reports the colour (opaque) to the listener's onOk, cancel reports onCancel.
  */
-public class g_2 {
-    public final AlertDialog a;
+public class AmbilWarnaDialog {
+    final AlertDialog dialog;
     private final SeekBar[] channels = new SeekBar[3];
 
-    public g_2(Context context, int initialColor, final a_2 listener) {
+    public AmbilWarnaDialog(Context context, int initialColor, final OnAmbilWarnaListener listener) {
         final View preview = new View(context);
         preview.setMinimumHeight((int) (48 * context.getResources().getDisplayMetrics().density));
         preview.setBackgroundColor(initialColor | 0xff000000);
@@ -45,27 +45,31 @@ public class g_2 {
             });
             layout.addView(channels[i]);
         }
-        a = new AlertDialog.Builder(context)
+        dialog = new AlertDialog.Builder(context)
                 .setView(layout)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.b(g_2.this, color());
+                        listener.onOk(AmbilWarnaDialog.this, color());
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.a(g_2.this);
+                        listener.onCancel(AmbilWarnaDialog.this);
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        listener.a(g_2.this);
+                        listener.onCancel(AmbilWarnaDialog.this);
                     }
                 })
                 .create();
+    }
+
+    public void show() {
+        dialog.show();
     }
 
     /** The colour the seek bars show. */
@@ -74,10 +78,10 @@ public class g_2 {
                 channels[2].getProgress());
     }
 
-    /** Receives the picked colour (b) or the cancel (a). */
-    public interface a_2 {
-        void b(g_2 dialog, int color);
+    /** Receives the cancel or the picked colour. */
+    public interface OnAmbilWarnaListener {
+        void onCancel(AmbilWarnaDialog dialog);
 
-        void a(g_2 dialog);
+        void onOk(AmbilWarnaDialog dialog, int color);
     }
 }
