@@ -379,7 +379,7 @@ public class Act_Option extends Activity implements EditListener {
     }
 
     public void rate(View view) {
-        StringBuilder urlBuilder = android.support.v4.media.c_2.a("https://play.google.com/store/apps/details?id=");
+        StringBuilder urlBuilder = new StringBuilder("https://play.google.com/store/apps/details?id=");
         urlBuilder.append(getPackageName());
         Uri parse = Uri.parse(urlBuilder.toString());
         Intent intent = new Intent("android.intent.action.VIEW", parse);
@@ -403,7 +403,7 @@ public class Act_Option extends Activity implements EditListener {
             // than silently.
             throw new RuntimeException(e);
         }
-        StringBuilder urlBuilder = android.support.v4.media.c_2.a("https://play.google.com/store/apps/details?id=");
+        StringBuilder urlBuilder = new StringBuilder("https://play.google.com/store/apps/details?id=");
         urlBuilder.append(getPackageName());
         String sb = urlBuilder.toString();
         // The share text is the store link built from this package's name.
