@@ -1,7 +1,5 @@
 package beauty.camera.beautycamera.beautyplus.activity;
 
-import a0.ContextCompatHelper;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -28,8 +26,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import m.CustomTabsBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 /**
  * Exit confirmation screen that shows a native ad when a network is available. Back is swallowed,
@@ -119,11 +117,11 @@ public class ExitActivity extends AppCompatActivity {
                 bundle.putBinder("android.support.customtabs.extra.SESSION", null);
                 actionLoadIntent.putExtras(bundle);
                 actionLoadIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                        ContextCompatHelper.getColor(ExitActivity.this, R.color.colorPrimary));
+                        ContextCompat.getColor(ExitActivity.this, R.color.colorPrimary));
                 actionLoadIntent
                         .putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",
                                 true);
-                CustomTabsBuilder actionLoadCTIntent = new CustomTabsBuilder(actionLoadIntent, null);
+                CustomTabsIntent actionLoadCTIntent = new CustomTabsIntent(actionLoadIntent, null);
                 // Pins the intent to the single browser package named here.
                 actionLoadCTIntent.intent.setPackage("com.android.chrome");
                 actionLoadCTIntent.launchUrl(ExitActivity.this, Uri.parse(LauncherActivity.settings

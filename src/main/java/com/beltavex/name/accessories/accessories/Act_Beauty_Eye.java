@@ -33,7 +33,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import app.imageeffect.ColorPickerAdapter;
 import app.imageeffect.CurvePoint;
@@ -48,7 +48,7 @@ import beauty.camera.beautycamera.beautyplus.activity.LauncherActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import m.CustomTabsBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,11 +107,11 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
 
             intent.putExtras(extras);
 
-            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompatHelper.getColor(this, R.color.colorPrimary));
+            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
 
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-            CustomTabsBuilder builder = new CustomTabsBuilder(intent, null);
+            CustomTabsIntent builder = new CustomTabsIntent(intent, null);
 
 
             // The intent is aimed only at Chrome.
@@ -125,9 +125,8 @@ public class Act_Beauty_Eye extends AppCompatActivity implements View.OnClickLis
 
             Intent intent2 = builder.intent;
 
-            Object lock = ContextCompatHelper.lock;
 
-            ContextCompatHelper.ActivityStarter.startActivity(this, intent2, null);
+            ContextCompat.startActivity(this, intent2, null);
         }
         else {
             Toast.makeText(this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();

@@ -1,11 +1,9 @@
 package com.beltavex.name.accessories.accessories;
 
-import a0.ContextCompatHelper;
 import app.ads.dialog.NetworkAlertDialog;
 import app.imageeffect.TempFilePaths;
 import e8.EditListener;
 import e8.ImagePickerHelper;
-import m.CustomTabsBuilder;
 import z1.InterstitialHelper;
 
 import android.app.Activity;
@@ -27,6 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import beauty.camera.beautycamera.beautyplus.R;
@@ -306,9 +306,9 @@ public class Act_Option extends Activity implements EditListener {
                 // custom tabs extra for an intent without a session.
                 bundle.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(bundle);
-                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompatHelper.getColor(Act_Option.this, R.color.colorPrimary));
+                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(Act_Option.this, R.color.colorPrimary));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                CustomTabsBuilder builder = new CustomTabsBuilder(intent, null);
+                CustomTabsIntent builder = new CustomTabsIntent(intent, null);
                 // The package is pinned to Chrome, so the tab opens only in that browser.
                 builder.intent.setPackage("com.android.chrome");
                 builder.launchUrl(Act_Option.this, Uri.parse(LauncherActivity.settings.getPlayQuiz()));
@@ -364,15 +364,13 @@ public class Act_Option extends Activity implements EditListener {
             Bundle bundle = new Bundle();
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);
             intent.putExtras(bundle);
-            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompatHelper.getColor(this, R.color.colorPrimary));
+            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            CustomTabsBuilder builder = new CustomTabsBuilder(intent, null);
+            CustomTabsIntent builder = new CustomTabsIntent(intent, null);
             builder.intent.setPackage("com.android.chrome");
             Uri parse = Uri.parse(LauncherActivity.settings.getQureka());
             builder.intent.setData(parse);
-            Intent intent2 = builder.intent;
-            Object compatLock = ContextCompatHelper.lock;
-            ContextCompatHelper.ActivityStarter.startActivity(this, intent2, null);
+            ContextCompat.startActivity(this, builder.intent, null);
             return;
         }
         Toast.makeText(this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();

@@ -27,6 +27,8 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.BackClickListener;
 import app.listeners.CreationBannerListener;
@@ -170,16 +172,14 @@ public class MyCreationActivity extends AppCompatActivity {
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
 
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", a0.ContextCompatHelper.getColor(this, R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            m.CustomTabsBuilder builder = new m.CustomTabsBuilder(customTabsIntent, null);
+            CustomTabsIntent customTab = new CustomTabsIntent(customTabsIntent, null);
             // Forces the link to open in Chrome; setPackage limits the intent to that package.
-            builder.intent.setPackage("com.android.chrome");
-            Uri uri = Uri.parse(LauncherActivity.settings.getQureka());
-            builder.intent.setData(uri);
+            customTab.intent.setPackage("com.android.chrome");
+            customTab.intent.setData(Uri.parse(LauncherActivity.settings.getQureka()));
 
-            Intent customTabsIntent1 = builder.intent;
-            a0.ContextCompatHelper.ActivityStarter.startActivity(this, customTabsIntent1, null);
+            ContextCompat.startActivity(this, customTab.intent, null);
         }
         else
         {

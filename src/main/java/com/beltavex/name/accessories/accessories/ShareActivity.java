@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import beauty.camera.beautycamera.beautyplus.R;
@@ -56,15 +58,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             // intent as a custom-tab request.
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
-            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", a0.ContextCompatHelper.getColor(ShareActivity.this, R.color.colorPrimary));
+            customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(ShareActivity.this, R.color.colorPrimary));
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            m.CustomTabsBuilder customTabsBuilder = new m.CustomTabsBuilder(customTabsIntent, null);
+            CustomTabsIntent customTab = new CustomTabsIntent(customTabsIntent, null);
             // Pinning the package means only Chrome is asked to handle the link.
-            customTabsBuilder.intent.setPackage(customTabPackageName);
-            customTabsBuilder.intent.setData(Uri.parse(LauncherActivity.settings.getPlayGame()));
-            Intent tabsIntent = customTabsBuilder.intent;
-            Object obj = a0.ContextCompatHelper.lock;
-            a0.ContextCompatHelper.ActivityStarter.startActivity(ShareActivity.this, tabsIntent, null);
+            customTab.intent.setPackage(customTabPackageName);
+            customTab.intent.setData(Uri.parse(LauncherActivity.settings.getPlayGame()));
+            ContextCompat.startActivity(ShareActivity.this, customTab.intent, null);
             return;
         }
         Toast.makeText(this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();

@@ -1,4 +1,4 @@
-package m;
+package androidx.browser.customtabs;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,12 +7,16 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-/** Stand-in for the custom tabs intent: a VIEW intent for a browser tab and its start options. */
-public class CustomTabsBuilder {
+/**
+ * Stand-in for androidx.browser's CustomTabsIntent: a VIEW intent for a browser tab and its start
+ * options. The app fills the intent itself, so the constructor is public here (the library's is
+ * package-private and reached through CustomTabsIntent.Builder).
+ */
+public final class CustomTabsIntent {
     public final Intent intent;
     public final Bundle startAnimationBundle;
 
-    public CustomTabsBuilder(Intent intent, Bundle startAnimationBundle) {
+    public CustomTabsIntent(Intent intent, Bundle startAnimationBundle) {
         this.intent = intent;
         this.startAnimationBundle = startAnimationBundle;
     }
