@@ -33,16 +33,16 @@ public class CropImageView extends View {
     }
 
     /** True while an animation moves the image; the frame is hidden meanwhile. */
-    public boolean F;
+    public boolean isRotating;
     /** Angle of the shown image in degrees. */
-    public float d;
+    public float angle;
     /** Scale of the shown image. */
-    public float c = 1.0f;
+    public float scale = 1.0f;
     /** Frame an animation started from, null when none runs. */
-    public RectF A;
+    public RectF initialFrameRect;
     /** View width and height the image is laid out for. */
-    public int a;
-    public int b;
+    public int viewWidth;
+    public int viewHeight;
 
     private Bitmap bitmap;
     private CropMode mode = CropMode.FREE;
@@ -66,7 +66,7 @@ public class CropImageView extends View {
     }
 
     /** Custom frame ratio ratioX:ratioY. */
-    public void n(int ratioX, int ratioY) {
+    public void setCustomRatio(int ratioX, int ratioY) {
         mode = CropMode.CUSTOM;
         this.ratioX = ratioX;
         this.ratioY = ratioY;
@@ -75,45 +75,45 @@ public class CropImageView extends View {
 
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
-        d = 0.0f;
-        p(a, b);
+        angle = 0.0f;
+        setupLayout(viewWidth, viewHeight);
     }
 
     /** Turns the image a quarter: 1 clockwise, 4 anticlockwise. */
-    public void m(int direction) {
+    public void rotateImage(int direction) {
         if (bitmap == null) {
             return;
         }
         Matrix turn = new Matrix();
         turn.setRotate(direction == 4 ? -90.0f : 90.0f);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), turn, true);
-        p(a, b);
+        setupLayout(viewWidth, viewHeight);
     }
 
-    /** Lays the image out for a view of width x height: fitted at angle d and centred. */
-    public void p(int width, int height) {
-        a = width;
-        b = height;
+    /** Lays the image out for a view of width x height: fitted at the angle and centred. */
+    public void setupLayout(int width, int height) {
+        viewWidth = width;
+        viewHeight = height;
         if (bitmap != null && width > 0 && height > 0) {
             RectF bounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
             Matrix turn = new Matrix();
-            turn.setRotate(d);
+            turn.setRotate(angle);
             turn.mapRect(bounds);
-            c = Math.min(width / bounds.width(), height / bounds.height());
+            scale = Math.min(width / bounds.width(), height / bounds.height());
         }
-        o();
+        setMatrix();
         invalidate();
     }
 
-    /** Builds the image matrix from angle d and scale c, centred in the view. */
-    public void o() {
+    /** Builds the image matrix from the angle and scale, centred in the view. */
+    public void setMatrix() {
         if (bitmap == null) {
             return;
         }
         matrix.setTranslate(-bitmap.getWidth() / 2.0f, -bitmap.getHeight() / 2.0f);
-        matrix.postScale(c, c);
-        matrix.postRotate(d);
-        matrix.postTranslate(a / 2.0f, b / 2.0f);
+        matrix.postScale(scale, scale);
+        matrix.postRotate(angle);
+        matrix.postTranslate(viewWidth / 2.0f, viewHeight / 2.0f);
     }
 
     /** The pixels inside the frame; a circle on a transparent ground in CIRCLE mode. */
@@ -150,16 +150,16 @@ public class CropImageView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        p(w, h);
+        setupLayout(w, h);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (bitmap == null || a == 0 || b == 0) {
+        if (bitmap == null || viewWidth == 0 || viewHeight == 0) {
             return;
         }
         canvas.drawBitmap(bitmap, matrix, null);
-        if (!F) {
+        if (!isRotating) {
             RectF shown = new RectF(frame());
             matrix.mapRect(shown);
             if (mode == CropMode.CIRCLE || mode == CropMode.CIRCLE_SQUARE) {

@@ -26,26 +26,26 @@ public class CropAnimationListener implements AnimationCallback {
 
     @Override
     public void onStart() {
-        // F is set here and cleared only at the end of onEnd.
-        this.view.F = true;
+        // isRotating is set here and cleared only at the end of onEnd.
+        this.view.isRotating = true;
     }
 
     @Override
     public void onUpdate(float val) {
         // This is linear interpolation: val 0 gives the start and val 1 gives start plus delta.
         // With startX 10 and deltaX 90, val 0.5 yields 55.
-        this.view.d = this.startX + this.deltaX * (val);
-        this.view.c = this.startY + this.deltaY * (val);
-        this.view.o();
+        this.view.angle = this.startX + this.deltaX * (val);
+        this.view.scale = this.startY + this.deltaY * (val);
+        this.view.setMatrix();
         this.view.invalidate();
     }
 
     @Override
     public void onEnd() {
-        this.view.d = this.startAngle % 360.0F;
-        this.view.c = this.endAngle;
-        this.view.A = null;
-        this.view.p(this.view.a, this.view.b);
-        this.view.F = false;
+        this.view.angle = this.startAngle % 360.0F;
+        this.view.scale = this.endAngle;
+        this.view.initialFrameRect = null;
+        this.view.setupLayout(this.view.viewWidth, this.view.viewHeight);
+        this.view.isRotating = false;
     }
 }

@@ -379,15 +379,14 @@ public class CropActivity extends AppCompatActivity {
                     cropImageView.setCropMode(CropImageView.CropMode.FREE);
                     break;
                 case R.id.buttonRotateLeft:
-                    // The int arguments to m and n are passed straight to the cropping view; this
-                    // class does not define what they mean.
-                    cropImageView.m(4);
+                    // rotateImage takes 4 for a quarter turn anticlockwise and 1 for clockwise.
+                    cropImageView.rotateImage(4);
                     break;
                 case R.id.buttonRotateRight:
-                    cropImageView.m(1);
+                    cropImageView.rotateImage(1);
                     break;
                 case R.id.buttonCustom:
-                    cropImageView.n(7, 5);
+                    cropImageView.setCustomRatio(7, 5);
                     break;
                 case R.id.buttonCircle:
                     cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
