@@ -2,8 +2,6 @@ package com.beltavex.name.accessories.accessories;
 
 import app.ads.dialog.NetworkAlertDialog;
 import app.imageeffect.TempFilePaths;
-import e8.EditListener;
-import e8.ImagePickerHelper;
 import z1.InterstitialHelper;
 
 import android.app.Activity;
@@ -45,7 +43,9 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import g8.ImageDecodeThread;
+import com.kbeanie.imagechooser.api.EditListener;
+import com.kbeanie.imagechooser.api.ImagePickerHelper;
+import com.kbeanie.imagechooser.threads.ImageDecodeThread;
 
 import java.io.File;
 import java.io.FileOutputStream;

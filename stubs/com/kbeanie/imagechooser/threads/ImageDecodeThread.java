@@ -1,18 +1,19 @@
-package g8;
+package com.kbeanie.imagechooser.threads;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import e8.ImagePickerHelper;
+import com.kbeanie.imagechooser.api.ImagePickerHelper;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Stand-in for the image picker library's decode thread: it checks that a file holds an image
- * and reports the file's path or a failure through its callback's listener on the UI thread.
+ * Stand-in for the ImageChooser library's image processor thread (ImageProcessorThread there): it
+ * checks that a file holds an image and reports the file's path or a failure through its
+ * callback's listener on the UI thread.
  */
 public class ImageDecodeThread extends Thread {
     public final String path;

@@ -1,11 +1,11 @@
-package e8;
+package com.kbeanie.imagechooser.api;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import g8.ImageDecodeThread;
+import com.kbeanie.imagechooser.threads.ImageDecodeThread;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,8 +14,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stand-in for the image picker library: it asks the system for an image, copies the picked
- * content to a file in the app's cache and checks on ImageDecodeThread that it is an image.
+ * Stand-in for the ImageChooser library's chooser manager (ImageChooserManager there): it asks the
+ * system for an image, copies the picked content to a file in the app's cache and checks on
+ * ImageDecodeThread that it is an image.
  */
 public class ImagePickerHelper {
     public final Activity activity;

@@ -1,6 +1,9 @@
-package e8;
+package com.kbeanie.imagechooser.api;
 
-/** Stand-in for the image picker library's result listener; called on the UI thread. */
+/**
+ * Stand-in for the ImageChooser library's result listener (ImageChooserListener there); called on
+ * the UI thread.
+ */
 public interface EditListener {
     /** The picked image, copied to a file in the app's storage. */
     void onImagePicked(String path);
