@@ -112,8 +112,8 @@ public class ImageGridAdapter extends BaseAdapter {
                     // A factor of 1.0 makes the zoom dialog as large as the display.
                     int height = (int) (((double) displaymetrics.heightPixels) * 1.0d);
                     int width = (int) (((double) displaymetrics.widthPixels) * 1.0d);
-                    dialog.requestWindowFeature(1);
-                    dialog.getWindow().setFlags(1024, 1024);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     dialog.setContentView(R.layout.creationzoom);
                     dialog.getWindow().setLayout(width, height);
                     dialog.setCanceledOnTouchOutside(true);
@@ -204,7 +204,7 @@ public class ImageGridAdapter extends BaseAdapter {
                 this.deleteClickListener.gridAdapter.notifyDataSetChanged();
                 // Checked after removal, so the toast appears only when the last image is deleted.
                 if (this.deleteClickListener.gridAdapter.paths.size() == 0) {
-                    Toast.makeText(this.deleteClickListener.gridAdapter.activity, "No Image Found..", 1).show();
+                    Toast.makeText(this.deleteClickListener.gridAdapter.activity, "No Image Found..", Toast.LENGTH_LONG).show();
                 }
                 this.dialog.dismiss();
             }

@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.RotateAnimation;
 import android.widget.LinearLayout;
@@ -124,7 +125,7 @@ public class Act_Option extends Activity implements EditListener {
      * connected.
      */
     public final Boolean isNetworkConnected(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return Boolean.valueOf(activeNetworkInfo != null && activeNetworkInfo.isConnected());
 
     }
@@ -201,12 +202,12 @@ public class Act_Option extends Activity implements EditListener {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         ImagePickerHelper picker;
         // Result code -1 is Activity.RESULT_OK. Cancelled or other results are ignored, so nothing
         // is shown when the user backs out of the picker.
-        if (i2 == -1 && i == 291) {
+        if (resultCode == RESULT_OK && requestCode == 291) {
             // The picker may be gone if the activity was recreated while it was open
             if (this.imagePicker == null) {
                 // This rebuilds the helper from the saved requestCode and pickedPath. The result
@@ -222,15 +223,15 @@ public class Act_Option extends Activity implements EditListener {
                 // If the code does not match the helper's own request code, a hint toast is posted
                 // on the UI thread instead of handling the data. The toast tells the user to pick
                 // an image, or says the image is not supported if selectedPath is set.
-                if (i != picker.requestCode) {
+                if (requestCode != picker.requestCode) {
                     EditListener editListener = picker.listener;
                     if (editListener != null) {
                         Act_Option listenerActivity = (Act_Option) editListener;
                         listenerActivity.runOnUiThread(listenerActivity.new SelectImageHintTask());
                     }
-                } else if (i == 291) {
+                } else if (requestCode == 291) {
                     picker.handleResult(intent);
-                } else if (i == 294) {
+                } else if (requestCode == 294) {
                     ImageDecodeThread decodeThread = new ImageDecodeThread(picker.outputPath, picker.activity, picker.decodeOption);
                     decodeThread.callback = picker;
                     decodeThread.start();
@@ -265,9 +266,9 @@ public class Act_Option extends Activity implements EditListener {
         }
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView or
         // the call throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_actoption);
         progressLayout = findViewById(R.id.ll_progress);
