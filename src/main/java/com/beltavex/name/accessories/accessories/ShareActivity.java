@@ -133,8 +133,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * Counts the device as online only when an active network exists and reports itself connected;
      * no active network gives false rather than an exception.
      */
-    public final Boolean isNetworkAvailable(Context context_02) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context_02.getSystemService("connectivity")).getActiveNetworkInfo();
+    public final Boolean isNetworkAvailable(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return Boolean.valueOf(activeNetworkInfo != null && activeNetworkInfo.isConnected());
     }
     /**
@@ -143,25 +143,25 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * unpinned so the system chooser handles it.
      */
     public void shareContent(String str) {
-        Intent intent_01 = new Intent();
-        intent_01.setAction("android.intent.action.SEND");
+        Intent shareIntent = new Intent();
+        shareIntent.setAction("android.intent.action.SEND");
         if (str.equals("facebook")) {
             if (isAppInstalled("com.facebook.katana")) {
-                intent_01.setPackage("com.facebook.katana");
+                shareIntent.setPackage("com.facebook.katana");
             } else {
                 Toast.makeText(getApplicationContext(), "Install Facebook first !", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (str.equals("whatsapp")) {
             if (isAppInstalled("com.whatsapp")) {
-                intent_01.setPackage("com.whatsapp");
+                shareIntent.setPackage("com.whatsapp");
             } else {
                 Toast.makeText(getApplicationContext(), "Install Whatsapp first !", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (!str.equals("shareUs") && str.equals("instagram")) {
             if (isAppInstalled("com.instagram.android")) {
-                intent_01.setPackage("com.instagram.android");
+                shareIntent.setPackage("com.instagram.android");
             } else {
                 Toast.makeText(getApplicationContext(),
                         "Install Instagram first !", Toast.LENGTH_SHORT).show();
@@ -170,12 +170,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         }
         // Share text is the sharetext string, the app name, sharetext1 and a store link built from
         // this app's package name.
-        intent_01.putExtra("android.intent.extra.TEXT", (((getResources().getString(R.string.sharetext) + "  ") + getResources().getString(com.karumi.dexter.R.string.app_name)) + ". \n ") + getResources().getString(R.string.sharetext1) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + " \n ");
-        intent_01.setType("image/jpeg");
+        shareIntent.putExtra("android.intent.extra.TEXT", (((getResources().getString(R.string.sharetext) + "  ") + getResources().getString(com.karumi.dexter.R.string.app_name)) + ". \n ") + getResources().getString(R.string.sharetext1) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + " \n ");
+        shareIntent.setType("image/jpeg");
         // The image goes out as a content URI from the app's "<package>.provider" authority, so
         // receiving apps read it without direct file access.
-        intent_01.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(AppPaths.savedImagePath)));
-        startActivity(intent_01);
+        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", new File(AppPaths.savedImagePath)));
+        startActivity(shareIntent);
     }
     @SuppressLint("WrongConstant")
     public final boolean isAppInstalled(String str) {

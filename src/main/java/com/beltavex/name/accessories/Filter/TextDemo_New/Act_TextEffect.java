@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * This screen edits one EditText (tabtxt) inside the frame f. Its controls set font, style,
+ * This screen edits one EditText (tabtxt) inside textFrame. Its controls set font, style,
  * alignment, color, shader, shadow, size and opacity. On save, the frame is rendered to the static
  * bmp and the screen finishes with RESULT_OK.
  */
@@ -57,7 +57,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
      */
     public String colorMode = "textclr";
     public RelativeLayout colorPanel;
-    public FrameLayout f;
+    public FrameLayout textFrame;
     public int h;
     public boolean isActive = true;
     public SeekBar opacitySeek;
@@ -118,7 +118,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
         colorPanel = findViewById(R.id.color_rel);
         opacityl = findViewById(R.id.opacity_rel);
         tabl = findViewById(R.id.shader_rel);
-        f = findViewById(R.id.FLText);
+        textFrame = findViewById(R.id.FLText);
         lstFont = new ArrayList<>();
         // Fonts are appended in this order. A spinner position is therefore an index into lstFont,
         // and reordering these lines changes which font each position selects.
@@ -327,9 +327,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                     tabtxt.setError("Please Enter Text");
                     return;
                 } else {
-                    // The whole frame f is captured, not just the EditText. Anything drawn in f is
+                    // The whole frame is captured, not just the EditText. Anything drawn in it is
                     // included and then trimmed to its visible bounds.
-                    bmp = captureTrimmedBitmap(f);
+                    bmp = captureTrimmedBitmap(textFrame);
                     setResult(RESULT_OK);
                     finish();
                     return;
