@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.camera.beautycamera.beautyplus.R;
 
-import com.onesignal.p2_2;
+import com.zomato.photofilters.FilterPack;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -38,7 +38,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<StickerItem> items;
     public FilterListener listener;
-    public p2_2 imageFilter;
+    public Filter imageFilter;
     /**
      * Defaults to 0, so "Original" is highlighted until a tap changes it.
      */
@@ -91,67 +91,67 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 holder2.nameView.setText(filterNames[0]);
                 break;
             case 1:
-                imageFilter = p_2.f(context);
+                imageFilter = FilterPack.getBlueMessFilter(context);
                 holder2.nameView.setText(filterNames[1]);
                 break;
             case 2:
-                imageFilter = p_2.e(context);
+                imageFilter = FilterPack.getAweStruckVibeFilter(context);
                 holder2.nameView.setText(filterNames[2]);
                 break;
             case 3:
-                imageFilter = p_2.j(context);
+                imageFilter = FilterPack.getLimeStutterFilter(context);
                 holder2.nameView.setText(filterNames[3]);
                 break;
             case 4:
-                imageFilter = p_2.m(context);
+                imageFilter = FilterPack.getNightWhisperFilter(context);
                 holder2.nameView.setText(filterNames[4]);
                 break;
             case 5:
-                imageFilter = p_2.b(context);
+                imageFilter = FilterPack.getAmazonFilter(context);
                 holder2.nameView.setText(filterNames[5]);
                 break;
             case 6:
-                imageFilter = p_2.a(context);
+                imageFilter = FilterPack.getAdeleFilter(context);
                 holder2.nameView.setText(filterNames[6]);
                 break;
             case 7:
-                imageFilter = p_2.h(context);
+                imageFilter = FilterPack.getCruzFilter(context);
                 holder2.nameView.setText(filterNames[7]);
                 break;
             case 8:
-                imageFilter = p_2.l(context);
+                imageFilter = FilterPack.getMetropolis(context);
                 holder2.nameView.setText(filterNames[8]);
                 break;
             case 9:
-                imageFilter = p_2.d(context);
+                imageFilter = FilterPack.getAudreyFilter(context);
                 holder2.nameView.setText(filterNames[9]);
                 break;
             case 10:
-                imageFilter = p_2.o(context);
+                imageFilter = FilterPack.getRiseFilter(context);
                 holder2.nameView.setText(filterNames[10]);
                 break;
             case 11:
-                imageFilter = p_2.k(context);
+                imageFilter = FilterPack.getMarsFilter(context);
                 holder2.nameView.setText(filterNames[11]);
                 break;
             case 12:
-                imageFilter = p_2.c(context);
+                imageFilter = FilterPack.getAprilFilter(context);
                 holder2.nameView.setText(filterNames[12]);
                 break;
             case 13:
-                imageFilter = p_2.i(context);
+                imageFilter = FilterPack.getHaanFilter(context);
                 holder2.nameView.setText(filterNames[13]);
                 break;
             case 14:
-                imageFilter = p_2.n(context);
+                imageFilter = FilterPack.getOldManFilter(context);
                 holder2.nameView.setText(filterNames[14]);
                 break;
             case 15:
-                imageFilter = p_2.g(context);
+                imageFilter = FilterPack.getClarendon(context);
                 holder2.nameView.setText(filterNames[15]);
                 break;
             case 16:
-                imageFilter = p_2.p(context);
+                imageFilter = FilterPack.getStarLitFilter(context);
                 holder2.nameView.setText(filterNames[16]);
                 break;
             default:
@@ -163,7 +163,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         } else {
             // filters work on a mutable copy
             Bitmap newbmp = icon.copy(Bitmap.Config.ARGB_8888, true);
-            holder2.thumbnail.setImageBitmap(imageFilter.apply(newbmp));
+            holder2.thumbnail.setImageBitmap(imageFilter.processFilter(newbmp));
         }
         // Both branches set the border width and text colour, so a recycled view never keeps the
         // highlight from a previous row.

@@ -3,7 +3,7 @@ package app.filter;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.widget.p_2;
+import com.zomato.photofilters.FilterPack;
 
 import com.beltavex.name.accessories.Filter.FilterActivity;
 
@@ -42,56 +42,56 @@ public class FilterClickListener implements View.OnClickListener{
         switch (position) {
             case 0:
                 // Position 0 is the unfiltered "Original" entry. It sets editing and leaves
-                // pushClient holding whatever an earlier tap stored.
+                // selectedFilter holding whatever an earlier tap stored.
                 act.editing=true;
                 break;
             case 1:
-                act.pushClient = p_2.f(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getBlueMessFilter(act.getApplicationContext());
                 break;
             case 2:
-                act.pushClient = p_2.e(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getAweStruckVibeFilter(act.getApplicationContext());
                 break;
             case 3:
-                act.pushClient = p_2.j(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getLimeStutterFilter(act.getApplicationContext());
                 break;
             case 4:
-                act.pushClient = p_2.m(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getNightWhisperFilter(act.getApplicationContext());
                 break;
             case 5:
-                act.pushClient = p_2.b(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getAmazonFilter(act.getApplicationContext());
                 break;
             case 6:
-                act.pushClient = p_2.a(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getAdeleFilter(act.getApplicationContext());
                 break;
             case 7:
-                act.pushClient = p_2.h(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getCruzFilter(act.getApplicationContext());
                 break;
             case 8:
-                act.pushClient = p_2.l(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getMetropolis(act.getApplicationContext());
                 break;
             case 9:
-                act.pushClient = p_2.d(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getAudreyFilter(act.getApplicationContext());
                 break;
             case 10:
-                act.pushClient = p_2.o(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getRiseFilter(act.getApplicationContext());
                 break;
             case 11:
-                act.pushClient = p_2.k(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getMarsFilter(act.getApplicationContext());
                 break;
             case 12:
-                act.pushClient = p_2.c(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getAprilFilter(act.getApplicationContext());
                 break;
             case 13:
-                act.pushClient = p_2.i(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getHaanFilter(act.getApplicationContext());
                 break;
             case 14:
-                act.pushClient = p_2.n(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getOldManFilter(act.getApplicationContext());
                 break;
             case 15:
-                act.pushClient = p_2.g(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getClarendon(act.getApplicationContext());
                 break;
             case 16:
-                act.pushClient = p_2.p(act.getApplicationContext());
+                act.selectedFilter = FilterPack.getStarLitFilter(act.getApplicationContext());
                 break;
             default:
                 break;

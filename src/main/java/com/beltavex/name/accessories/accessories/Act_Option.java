@@ -1,11 +1,7 @@
 package com.beltavex.name.accessories.accessories;
 
-import a0.ContextCompatHelper;
 import app.ads.dialog.NetworkAlertDialog;
 import app.imageeffect.TempFilePaths;
-import e8.EditListener;
-import e8.ImagePickerHelper;
-import m.CustomTabsBuilder;
 import z1.InterstitialHelper;
 
 import android.app.Activity;
@@ -21,12 +17,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.RotateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import beauty.camera.beautycamera.beautyplus.R;
@@ -45,7 +44,9 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import g8.ImageDecodeThread;
+import com.kbeanie.imagechooser.api.EditListener;
+import com.kbeanie.imagechooser.api.ImagePickerHelper;
+import com.kbeanie.imagechooser.threads.ImageDecodeThread;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,7 +125,7 @@ public class Act_Option extends Activity implements EditListener {
      * connected.
      */
     public final Boolean isNetworkConnected(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return Boolean.valueOf(activeNetworkInfo != null && activeNetworkInfo.isConnected());
 
     }
@@ -201,12 +202,12 @@ public class Act_Option extends Activity implements EditListener {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         ImagePickerHelper picker;
         // Result code -1 is Activity.RESULT_OK. Cancelled or other results are ignored, so nothing
         // is shown when the user backs out of the picker.
-        if (i2 == -1 && i == 291) {
+        if (resultCode == RESULT_OK && requestCode == 291) {
             // The picker may be gone if the activity was recreated while it was open
             if (this.imagePicker == null) {
                 // This rebuilds the helper from the saved requestCode and pickedPath. The result
@@ -222,15 +223,15 @@ public class Act_Option extends Activity implements EditListener {
                 // If the code does not match the helper's own request code, a hint toast is posted
                 // on the UI thread instead of handling the data. The toast tells the user to pick
                 // an image, or says the image is not supported if selectedPath is set.
-                if (i != picker.requestCode) {
+                if (requestCode != picker.requestCode) {
                     EditListener editListener = picker.listener;
                     if (editListener != null) {
                         Act_Option listenerActivity = (Act_Option) editListener;
                         listenerActivity.runOnUiThread(listenerActivity.new SelectImageHintTask());
                     }
-                } else if (i == 291) {
+                } else if (requestCode == 291) {
                     picker.handleResult(intent);
-                } else if (i == 294) {
+                } else if (requestCode == 294) {
                     ImageDecodeThread decodeThread = new ImageDecodeThread(picker.outputPath, picker.activity, picker.decodeOption);
                     decodeThread.callback = picker;
                     decodeThread.start();
@@ -265,9 +266,9 @@ public class Act_Option extends Activity implements EditListener {
         }
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView or
         // the call throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_actoption);
         progressLayout = findViewById(R.id.ll_progress);
@@ -306,9 +307,9 @@ public class Act_Option extends Activity implements EditListener {
                 // custom tabs extra for an intent without a session.
                 bundle.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(bundle);
-                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompatHelper.getColor(Act_Option.this, R.color.colorPrimary));
+                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(Act_Option.this, R.color.colorPrimary));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                CustomTabsBuilder builder = new CustomTabsBuilder(intent, null);
+                CustomTabsIntent builder = new CustomTabsIntent(intent, null);
                 // The package is pinned to Chrome, so the tab opens only in that browser.
                 builder.intent.setPackage("com.android.chrome");
                 builder.launchUrl(Act_Option.this, Uri.parse(LauncherActivity.settings.getPlayQuiz()));
@@ -364,22 +365,20 @@ public class Act_Option extends Activity implements EditListener {
             Bundle bundle = new Bundle();
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);
             intent.putExtras(bundle);
-            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompatHelper.getColor(this, R.color.colorPrimary));
+            intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            CustomTabsBuilder builder = new CustomTabsBuilder(intent, null);
+            CustomTabsIntent builder = new CustomTabsIntent(intent, null);
             builder.intent.setPackage("com.android.chrome");
             Uri parse = Uri.parse(LauncherActivity.settings.getQureka());
             builder.intent.setData(parse);
-            Intent intent2 = builder.intent;
-            Object compatLock = ContextCompatHelper.lock;
-            ContextCompatHelper.ActivityStarter.startActivity(this, intent2, null);
+            ContextCompat.startActivity(this, builder.intent, null);
             return;
         }
         Toast.makeText(this, "Check Internet Connection....", Toast.LENGTH_SHORT).show();
     }
 
     public void rate(View view) {
-        StringBuilder urlBuilder = android.support.v4.media.c_2.a("https://play.google.com/store/apps/details?id=");
+        StringBuilder urlBuilder = new StringBuilder("https://play.google.com/store/apps/details?id=");
         urlBuilder.append(getPackageName());
         Uri parse = Uri.parse(urlBuilder.toString());
         Intent intent = new Intent("android.intent.action.VIEW", parse);
@@ -403,7 +402,7 @@ public class Act_Option extends Activity implements EditListener {
             // than silently.
             throw new RuntimeException(e);
         }
-        StringBuilder urlBuilder = android.support.v4.media.c_2.a("https://play.google.com/store/apps/details?id=");
+        StringBuilder urlBuilder = new StringBuilder("https://play.google.com/store/apps/details?id=");
         urlBuilder.append(getPackageName());
         String sb = urlBuilder.toString();
         // The share text is the store link built from this package's name.

@@ -25,7 +25,7 @@ import beauty.camera.beautycamera.beautyplus.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b9.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import textstyle.BackClickListener;
 import textstyle.FontListAdapter;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * This screen edits one EditText (tabtxt) inside the frame f. Its controls set font, style,
+ * This screen edits one EditText (tabtxt) inside textFrame. Its controls set font, style,
  * alignment, color, shader, shadow, size and opacity. On save, the frame is rendered to the static
  * bmp and the screen finishes with RESULT_OK.
  */
@@ -57,7 +57,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
      */
     public String colorMode = "textclr";
     public RelativeLayout colorPanel;
-    public FrameLayout f;
+    public FrameLayout textFrame;
     public int h;
     public boolean isActive = true;
     public SeekBar opacitySeek;
@@ -118,7 +118,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
         colorPanel = findViewById(R.id.color_rel);
         opacityl = findViewById(R.id.opacity_rel);
         tabl = findViewById(R.id.shader_rel);
-        f = findViewById(R.id.FLText);
+        textFrame = findViewById(R.id.FLText);
         lstFont = new ArrayList<>();
         // Fonts are appended in this order. A spinner position is therefore an index into lstFont,
         // and reordering these lines changes which font each position selects.
@@ -239,9 +239,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 resetSelection();
                 if (colorMode.equals("textclr")) {
                     int intclr = tabtxt.getCurrentTextColor();
-                    g_2 colorPickerDialog = new g_2(this, intclr, new g_2.a_2() {
+                    AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, intclr, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void b(g_2 dialog, int color) {
+                        public void onOk(AmbilWarnaDialog dialog, int color) {
                             if (colorMode.equals("textclr")) {
 
                                 tabtxt.postInvalidate();
@@ -258,10 +258,10 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                         }
 
                         @Override
-                        public void a(g_2 dialog) {
+                        public void onCancel(AmbilWarnaDialog dialog) {
                         }
                     });
-                    colorPickerDialog.a.show();
+                    colorPickerDialog.show();
                     return;
                 } else if (!tabtxt.getTag().equals("text_tv") && !tabtxt.getTag().equals("text_tv1") && !tabtxt.getTag().equals("text_tv2") && !tabtxt.getTag().equals("text_tv3")) {
                     tabtxt.getTag().equals("text_tv4");
@@ -327,9 +327,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                     tabtxt.setError("Please Enter Text");
                     return;
                 } else {
-                    // The whole frame f is captured, not just the EditText. Anything drawn in f is
+                    // The whole frame is captured, not just the EditText. Anything drawn in it is
                     // included and then trimmed to its visible bounds.
-                    bmp = captureTrimmedBitmap(f);
+                    bmp = captureTrimmedBitmap(textFrame);
                     setResult(RESULT_OK);
                     finish();
                     return;
@@ -393,9 +393,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                 if (this.shadowMode.equals("textshadow")) {
                     this.shadowClr = this.tabtxt.getShadowColor();
                 }
-                g_2 colorPickerDialog2 = new g_2(this, this.shadowClr, new g_2.a_2() {
+                AmbilWarnaDialog colorPickerDialog2 = new AmbilWarnaDialog(this, this.shadowClr, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void b(g_2 dialog2, int color) {
+                    public void onOk(AmbilWarnaDialog dialog2, int color) {
                         resetSelection();
                         if (shadowMode.equals("textshadow")) {
                             EditText editText = tabtxt;
@@ -409,10 +409,10 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(g_2 dialog2) {
+                    public void onCancel(AmbilWarnaDialog dialog2) {
                     }
                 });
-                colorPickerDialog2.a.show();
+                colorPickerDialog2.show();
                 return;
             case R.id.sh:
                 resetSelection();
