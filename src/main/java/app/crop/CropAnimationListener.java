@@ -6,22 +6,22 @@ import animation.AnimationCallback;
 
 public class CropAnimationListener implements AnimationCallback {
 
-    public final float startX;
-    public final float deltaX;
-    public final float startY;
-    public final float deltaY;
     public final float startAngle;
+    public final float deltaAngle;
+    public final float startScale;
+    public final float deltaScale;
     public final float endAngle;
+    public final float endScale;
     public final CropImageView view;
 
-    public CropAnimationListener(CropImageView view, float startX, float deltaX, float startY, float deltaY, float startAngle, float endAngle) {
+    public CropAnimationListener(CropImageView view, float startAngle, float deltaAngle, float startScale, float deltaScale, float endAngle, float endScale) {
         this.view = view;
-        this.startX = startX;
-        this.deltaX = deltaX;
-        this.startY = startY;
-        this.deltaY = deltaY;
         this.startAngle = startAngle;
+        this.deltaAngle = deltaAngle;
+        this.startScale = startScale;
+        this.deltaScale = deltaScale;
         this.endAngle = endAngle;
+        this.endScale = endScale;
     }
 
     @Override
@@ -33,17 +33,17 @@ public class CropAnimationListener implements AnimationCallback {
     @Override
     public void onUpdate(float val) {
         // This is linear interpolation: val 0 gives the start and val 1 gives start plus delta.
-        // With startX 10 and deltaX 90, val 0.5 yields 55.
-        this.view.angle = this.startX + this.deltaX * (val);
-        this.view.scale = this.startY + this.deltaY * (val);
+        // With startAngle 10 and deltaAngle 90, val 0.5 yields 55.
+        this.view.angle = this.startAngle + this.deltaAngle * (val);
+        this.view.scale = this.startScale + this.deltaScale * (val);
         this.view.setMatrix();
         this.view.invalidate();
     }
 
     @Override
     public void onEnd() {
-        this.view.angle = this.startAngle % 360.0F;
-        this.view.scale = this.endAngle;
+        this.view.angle = this.endAngle % 360.0F;
+        this.view.scale = this.endScale;
         this.view.initialFrameRect = null;
         this.view.setupLayout(this.view.viewWidth, this.view.viewHeight);
         this.view.isRotating = false;

@@ -15,6 +15,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Window;
+import android.view.WindowManager;
 
 import beauty.camera.beautycamera.beautyplus.R;
 
@@ -63,8 +65,8 @@ public class LauncherActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_launcher);
         // Runs before the network check, so settings are filled in both branches.
         getAdsData();
@@ -205,7 +207,7 @@ public class LauncherActivity extends AppCompatActivity {
      */
     private void getAdsData() {
         AdConfig config = new AdConfig();
-        SharedPreferences prefs = getSharedPreferences("admodel", 0);
+        SharedPreferences prefs = getSharedPreferences("admodel", MODE_PRIVATE);
         config.setFullAdsSTATUS(prefs.getBoolean("FullAdsSTATUS", false));
         config.setIntrestialSTATUS(prefs.getBoolean("IntrestialSTATUS", false));
         config.setBannerSTATUS(prefs.getBoolean("BannerSTATUS", false));

@@ -79,7 +79,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
         SessionUtils.release();
         Intent localIntent = new Intent();
         // 0 is Activity.RESULT_CANCELED, so leaving by Back returns no image.
-        setResult(0, localIntent);
+        setResult(RESULT_CANCELED, localIntent);
         finish();
     }
 
@@ -597,7 +597,7 @@ public class Act_Beauty_Blur extends AppCompatActivity implements View.OnTouchLi
                 if (hasEdits.booleanValue()) {
                     setResult(resultCode, intent);
                 } else {
-                    setResult(0, intent);
+                    setResult(RESULT_CANCELED, intent);
                 }
                 hasEdits = Boolean.valueOf(false);
                 finish();

@@ -31,7 +31,7 @@ import com.beltavex.name.accessories.subfile.TouchImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listeners.FaceModelLoader;
+import app.listeners.FilterFactory;
 
 import zoom.BaseImageView;
 
@@ -124,9 +124,9 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
         Bitmap srcBmp = this.originalBitmap;
         Bitmap whitenedBitmap;
         try {
-            final FaceModelLoader faceModelLoader = new FaceModelLoader();
+            final FilterFactory filterFactory = new FilterFactory();
             gpuImage = new GPUImage(this);
-            GPUImageFilter filter = gpuImage.filter = faceModelLoader.createFilter(context);
+            GPUImageFilter filter = gpuImage.filter = filterFactory.createFilter(context);
             GPUImageRenderer renderer = gpuImage.renderer;
             renderer.runOnDraw(new SetFilterTask(renderer, filter));
             gpuImage.currentBitmap = srcBmp;
@@ -451,7 +451,7 @@ public class Act_Beauty_White extends AppCompatActivity implements View.OnTouchL
                     // returns the untouched input path.
                     Act_Beauty_White.this.setResult(Act_Beauty_White.this.resultCodeChanged, localObject);
                 } else {
-                    Act_Beauty_White.this.setResult(0, localObject);
+                    Act_Beauty_White.this.setResult(RESULT_CANCELED, localObject);
                 }
                 Act_Beauty_White.this.changed = Boolean.valueOf(false);
                 Act_Beauty_White.this.finish();

@@ -1,7 +1,7 @@
 package com.beltavex.name.accessories.accessories;
 
 /**
- * The kinds of photo filter the whitening screens know. FaceModelLoader maps each ordinal to the
+ * The kinds of photo filter the whitening screens know. FilterFactory maps each ordinal to the
  * filter it builds; kinds it has no case for build nothing.
  */
 public class GPUImageFilterTools {

@@ -24,7 +24,7 @@ import beauty.camera.beautycamera.beautyplus.R;
 
 import com.beltavex.name.accessories.draw.ImageViewTouchAndDraw;
 
-import app.listeners.FaceModelLoader;
+import app.listeners.FilterFactory;
 import helpers.ApplyClickListener;
 import helpers.EraseClickListener;
 import helpers.DoneClickListener;
@@ -129,7 +129,7 @@ public class WhittenFaceActivity extends Activity implements View.OnTouchListene
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        setResult(0, new Intent());
+        setResult(RESULT_CANCELED, new Intent());
         touched = Boolean.valueOf(false);
         finish();
     }
@@ -155,9 +155,9 @@ public class WhittenFaceActivity extends Activity implements View.OnTouchListene
         // Render the whitened version of the source image; if filtering fails, the screen closes
         // with nothing changed.
         try {
-            final FaceModelLoader modelLoader = new FaceModelLoader();
+            final FilterFactory filterFactory = new FilterFactory();
             final GPUImage gpuImage = new GPUImage(this);
-            GPUImageFilter filter = gpuImage.filter = modelLoader.createFilter(context);
+            GPUImageFilter filter = gpuImage.filter = filterFactory.createFilter(context);
             GPUImageRenderer renderer = gpuImage.renderer;
             renderer.runOnDraw(new SetFilterTask(renderer, filter));
             gpuImage.currentBitmap = bitmap;

@@ -45,7 +45,7 @@ import jp.co.cyberagent.android.gpuimage.SetUniformMatrix3fTask;
 /**
  * Builds GPU image filters, either from a fixed switch or from a lookup bitmap.
  */
-public class FaceModelLoader {
+public class FilterFactory {
 
     /**
      * Shared by every lookup filter made here. Each createLookupFilter call replaces it and
