@@ -46,6 +46,16 @@ import com.google.android.gms.internal.ads.VideoEvent;
 import com.google.android.gms.internal.ads.VideoEventDispatcher;
 import com.google.android.gms.internal.ads.VideoEventListener;
 import com.google.android.gms.internal.ads.VideoPlayerOwner;
+import com.google.android.gms.measurement.internal.AppMetadata;
+import com.google.android.gms.measurement.internal.ConditionalUserPropertyParcel;
+import com.google.android.gms.measurement.internal.ConfigFlag;
+import com.google.android.gms.measurement.internal.DelayedTask;
+import com.google.android.gms.measurement.internal.EventParcel;
+import com.google.android.gms.measurement.internal.MeasurementApi;
+import com.google.android.gms.measurement.internal.MeasurementComponent;
+import com.google.android.gms.measurement.internal.MeasurementService;
+import com.google.android.gms.measurement.internal.MeasurementServiceBinder;
+import com.google.android.gms.measurement.internal.UserAttributeParcel;
 import com.google.firebase.iid.MessengerIpcClient;
 import com.google.firebase.iid.MessengerIpcException;
 import com.google.firebase.iid.MessengerIpcRequest;
@@ -58,13 +68,6 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import z4.b4_2;
-import z4.d4_2;
-import z4.e6_2;
-import z4.p2_2;
-import z4.q4_2;
-import z4.w5_2;
-import z4.z5_2;
 
 /**
  * One Runnable serves many unrelated tasks. Only the constructor sets kind, and kind picks the
@@ -263,86 +266,86 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 17: {
-                ((d4_2) second).g();
-                // When v2.m_2.g() is true, this same runnable is handed to r().q() and nothing
+                ((MeasurementComponent) second).checkInitialized();
+                // When v2.m_2.g() is true, this same runnable is handed to worker().post() and nothing
                 // else happens in this run.
                 if (v2.m_2.g()) {
-                    ((d4_2) second).r().q(this);
+                    ((MeasurementComponent) second).worker().post(this);
                     return;
                 }
-                // c is cleared before b() runs, and b() runs only if c was nonzero. A second run
-                // with c already 0 does nothing.
-                boolean pending = ((z4.k_2) first).c != 0L;
-                ((z4.k_2) first).c = 0L;
+                // scheduledTime is cleared before run() runs, and run() runs only if it was nonzero.
+                // A second run with scheduledTime already 0 does nothing.
+                boolean pending = ((DelayedTask) first).scheduledTime != 0L;
+                ((DelayedTask) first).scheduledTime = 0L;
                 if (pending) {
-                    ((z4.k_2) first).b();
+                    ((DelayedTask) first).run();
                     return;
                 }
                 return;
             }
             case 18: {
-                ((b4_2) first).a.a();
-                z4.b_2 conditional = (z4.b_2) second;
-                // Both branches look up the app by appId and skip it when z() returns null. p() is
-                // used when c_4.g() is non-null, l() otherwise.
-                if (conditional.c_4.g() != null) {
-                    w5_2 service = ((b4_2) first).a;
-                    z4.b_2 property = (z4.b_2) second;
+                ((MeasurementServiceBinder) first).service.checkInitialized();
+                ConditionalUserPropertyParcel conditional = (ConditionalUserPropertyParcel) second;
+                // Both branches look up the app by appId and skip it when getAppMetadata() returns
+                // null. The property is set when userProperty.getValue() is non-null, cleared otherwise.
+                if (conditional.userProperty.getValue() != null) {
+                    MeasurementService service = ((MeasurementServiceBinder) first).service;
+                    ConditionalUserPropertyParcel property = (ConditionalUserPropertyParcel) second;
                     Objects.requireNonNull(service);
-                    String appId = property.a;
+                    String appId = property.appId;
                     Objects.requireNonNull(appId, "null reference");
-                    e6_2 app = service.z(appId);
+                    AppMetadata app = service.getAppMetadata(appId);
                     if (app != null) {
-                        service.p(property, app);
+                        service.setConditionalUserProperty(property, app);
                         return;
                     }
                     return;
                 } else {
-                    w5_2 service = ((b4_2) first).a;
-                    z4.b_2 property = (z4.b_2) second;
+                    MeasurementService service = ((MeasurementServiceBinder) first).service;
+                    ConditionalUserPropertyParcel property = (ConditionalUserPropertyParcel) second;
                     Objects.requireNonNull(service);
-                    String appId = property.a;
+                    String appId = property.appId;
                     Objects.requireNonNull(appId, "null reference");
-                    e6_2 app = service.z(appId);
+                    AppMetadata app = service.getAppMetadata(appId);
                     if (app != null) {
-                        service.l(property, app);
+                        service.clearConditionalUserProperty(property, app);
                         return;
                     }
                     return;
                 }
             }
             case 19: {
-                q4_2 service = (q4_2) first;
+                MeasurementApi service = (MeasurementApi) first;
                 Bundle params = (Bundle) second;
-                service.d();
-                service.h();
+                service.checkOnWorkerThread();
+                service.checkInitialized();
                 Objects.requireNonNull(params, "null reference");
                 String name = params.getString("name");
                 String origin = params.getString("origin");
                 Preconditions.checkNotEmpty(name);
                 Preconditions.checkNotEmpty(origin);
                 Objects.requireNonNull(params.get("value"), "null reference");
-                // When service.a.b() is false, nothing is stored and only a message is logged.
-                if (service.a.b()) {
-                    z5_2 property = new z5_2(name, params.getLong("triggered_timestamp"), params.get("value"), origin);
-                    z4.q_2 triggeredEvent;
-                    z4.q_2 timedOutEvent;
-                    z4.q_2 expiredEvent;
+                // When service.core.isEnabled() is false, nothing is stored and only a message is logged.
+                if (service.core.isEnabled()) {
+                    UserAttributeParcel property = new UserAttributeParcel(name, params.getLong("triggered_timestamp"), params.get("value"), origin);
+                    EventParcel triggeredEvent;
+                    EventParcel timedOutEvent;
+                    EventParcel expiredEvent;
                     try {
-                        triggeredEvent = service.a.A()
-                                .t0(params.getString("app_id"), params.getString("triggered_event_name"), params.getBundle("triggered_event_params"), origin, 0L, true, true);
-                        timedOutEvent = service.a.A()
-                                .t0(params.getString("app_id"), params.getString("timed_out_event_name"), params.getBundle("timed_out_event_params"), origin, 0L, true, true);
-                        expiredEvent = service.a.A()
-                                .t0(params.getString("app_id"), params.getString("expired_event_name"), params.getBundle("expired_event_params"), origin, 0L, true, true);
+                        triggeredEvent = service.core.events()
+                                .makeEvent(params.getString("app_id"), params.getString("triggered_event_name"), params.getBundle("triggered_event_params"), origin, 0L, true, true);
+                        timedOutEvent = service.core.events()
+                                .makeEvent(params.getString("app_id"), params.getString("timed_out_event_name"), params.getBundle("timed_out_event_params"), origin, 0L, true, true);
+                        expiredEvent = service.core.events()
+                                .makeEvent(params.getString("app_id"), params.getString("expired_event_name"), params.getBundle("expired_event_params"), origin, 0L, true, true);
                     } catch (IllegalArgumentException exception) {
                         return;
                     }
-                    z4.b_2 conditional = new z4.b_2(params.getString("app_id"), origin, property, params.getLong("creation_timestamp"), false, params.getString("trigger_event_name"), timedOutEvent, params.getLong("trigger_timeout"), triggeredEvent, params.getLong("time_to_live"), expiredEvent);
-                    service.a.y().l(conditional);
+                    ConditionalUserPropertyParcel conditional = new ConditionalUserPropertyParcel(params.getString("app_id"), origin, property, params.getLong("creation_timestamp"), false, params.getString("trigger_event_name"), timedOutEvent, params.getLong("trigger_timeout"), triggeredEvent, params.getLong("time_to_live"), expiredEvent);
+                    service.core.storage().setConditionalUserProperty(conditional);
                     return;
                 }
-                service.a.t().n.a("Conditional property not set since app measurement is disabled");
+                service.core.monitor().notice.log("Conditional property not set since app measurement is disabled");
                 return;
             }
             case 20:
@@ -350,9 +353,9 @@ public final class DispatchRunnable implements Runnable {
                 // the lookup throws. In that case the reference keeps its old value.
                 synchronized (second) {
                     try {
-                        ((AtomicReference) second).set(((q4_2) first).a.g.q(((q4_2) first).a
-                                .o()
-                                .l(), p2_2.M));
+                        ((AtomicReference) second).set(((MeasurementApi) first).core.config.get(((MeasurementApi) first).core
+                                .ids()
+                                .appId(), ConfigFlag.TEST_FLAG));
                     } finally {
                         Object atomicReference = second;
                         atomicReference.notify();
@@ -360,16 +363,17 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 21: {
-                ((w5_2) second).a();
-                w5_2 service = (w5_2) second;
+                ((MeasurementService) second).checkInitialized();
+                MeasurementService service = (MeasurementService) second;
                 Runnable runnable = (Runnable) first;
-                service.r().d();
-                // p is created on first use. Each runnable is appended, then u() is called.
-                if (service.p == null) {
-                    service.p = new ArrayList<>();
+                service.worker().checkOnWorkerThread();
+                // queuedTasks is created on first use. Each runnable is appended, then
+                // processQueuedTasks() is called.
+                if (service.queuedTasks == null) {
+                    service.queuedTasks = new ArrayList<>();
                 }
-                service.p.add(runnable);
-                ((w5_2) second).u();
+                service.queuedTasks.add(runnable);
+                ((MeasurementService) second).processQueuedTasks();
                 return;
             }
             default: {
@@ -496,31 +500,31 @@ public final class DispatchRunnable implements Runnable {
         this.first = event;
     }
 
-    public DispatchRunnable(z4.k_2 timer, d4_2 owner) {
+    public DispatchRunnable(DelayedTask timer, MeasurementComponent owner) {
         this.kind = 17;
         this.first = timer;
         this.second = owner;
     }
 
-    public DispatchRunnable(b4_2 owner, z4.b_2 conditional) {
+    public DispatchRunnable(MeasurementServiceBinder owner, ConditionalUserPropertyParcel conditional) {
         this.kind = 18;
         this.first = owner;
         this.second = conditional;
     }
 
-    public DispatchRunnable(q4_2 service, Bundle bundle) {
+    public DispatchRunnable(MeasurementApi service, Bundle bundle) {
         this.kind = 19;
         this.first = service;
         this.second = bundle;
     }
 
-    public DispatchRunnable(q4_2 service, AtomicReference reference) {
+    public DispatchRunnable(MeasurementApi service, AtomicReference reference) {
         this.kind = 20;
         this.first = service;
         this.second = reference;
     }
 
-    public DispatchRunnable(w5_2 service, Runnable runnable) {
+    public DispatchRunnable(MeasurementService service, Runnable runnable) {
         this.kind = 21;
         this.second = service;
         this.first = runnable;

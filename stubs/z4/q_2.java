@@ -1,5 +1,0 @@
-package z4;
-
-/** Stand-in for a measurement event. */
-public class q_2 {
-}
