@@ -32,6 +32,7 @@ import com.google.android.gms.internal.ads.InternalAdLoader;
 import com.google.android.gms.internal.ads.LoaderTask;
 import com.google.android.gms.internal.ads.MediationAdapterWrapper;
 import com.google.android.gms.internal.ads.MessageHandlers;
+import com.google.android.gms.internal.ads.NoOpTaskValue;
 import com.google.android.gms.internal.ads.OwnedTask;
 import com.google.android.gms.internal.ads.PlayerReleaseRequest;
 import com.google.android.gms.internal.ads.RemoteAdError;
@@ -46,6 +47,7 @@ import com.google.android.gms.internal.ads.VideoEvent;
 import com.google.android.gms.internal.ads.VideoEventDispatcher;
 import com.google.android.gms.internal.ads.VideoEventListener;
 import com.google.android.gms.internal.ads.VideoPlayerOwner;
+import com.google.android.gms.internal.measurement.MainThreadCheck;
 import com.google.android.gms.measurement.internal.AppMetadata;
 import com.google.android.gms.measurement.internal.ConditionalUserPropertyParcel;
 import com.google.android.gms.measurement.internal.ConfigFlag;
@@ -82,7 +84,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Kind 3: run() does nothing for it.
      */
-    public DispatchRunnable(androidx.appcompat.widget.n_2 sValue, String str) {
+    public DispatchRunnable(NoOpTaskValue sValue, String str) {
         this.kind = 3;
         this.first = sValue;
         this.second = str;
@@ -267,9 +269,9 @@ public final class DispatchRunnable implements Runnable {
             }
             case 17: {
                 ((MeasurementComponent) second).checkInitialized();
-                // When v2.m_2.g() is true, this same runnable is handed to worker().post() and nothing
+                // When isMainThread() is true, this same runnable is handed to worker().post() and nothing
                 // else happens in this run.
-                if (v2.m_2.g()) {
+                if (MainThreadCheck.isMainThread()) {
                     ((MeasurementComponent) second).worker().post(this);
                     return;
                 }

@@ -1,5 +1,5 @@
-package androidx.appcompat.widget;
+package com.google.android.gms.internal.ads;
 
 /** Stand-in for the value a do-nothing DispatchRunnable is built with. */
-public class n_2 {
+public class NoOpTaskValue {
 }
