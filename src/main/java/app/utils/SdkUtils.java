@@ -12,6 +12,14 @@ import com.google.android.gms.internal.ads.ResponseInfoParcel;
 import com.google.android.gms.internal.ads.SdkErrorException;
 import com.google.android.gms.internal.ads.SdkErrorWithCauseException;
 import com.google.android.gms.internal.ads.Strings;
+import com.google.android.gms.internal.measurement.ArrayValue;
+import com.google.android.gms.internal.measurement.BooleanValue;
+import com.google.android.gms.internal.measurement.NumberValue;
+import com.google.android.gms.internal.measurement.ObjectValue;
+import com.google.android.gms.internal.measurement.RuntimeEntity;
+import com.google.android.gms.internal.measurement.RuntimeValue;
+import com.google.android.gms.internal.measurement.StringValue;
+import com.google.android.gms.internal.measurement.TypedListValue;
 import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.snapshot.DeferredValueNode;
@@ -27,9 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import v4.a4_2;
-import v4.k_2;
-import v4.q_2;
 
 public class SdkUtils {
     /**
@@ -54,41 +59,41 @@ public class SdkUtils {
     }
     /**
      * Maps and Lists are converted recursively. Any other type, even when nested, throws
-     * IllegalArgumentException; null maps to the shared n_2.m.
+     * IllegalArgumentException; null maps to the shared RuntimeValue.NULL.
      */
-    public static v4.n_2 toValueNode(Object value) {
+    public static RuntimeValue toValueNode(Object value) {
         if (value == null) {
-            return v4.n_2.m;
+            return RuntimeValue.NULL;
         } else if (value instanceof String) {
-            return new q_2((String) value);
+            return new StringValue((String) value);
         } else if (value instanceof Double) {
-            return new v4.g_2((Double) value);
+            return new NumberValue((Double) value);
         } else if (value instanceof Long) {
             // Longs widen to double, so values above 2^53 lose precision, e.g. 9007199254740993
             // becomes 9007199254740992.
-            return new v4.g_2(((Long) value).doubleValue());
+            return new NumberValue(((Long) value).doubleValue());
         } else if (value instanceof Integer) {
-            return new v4.g_2(((Integer) value).doubleValue());
+            return new NumberValue(((Integer) value).doubleValue());
         } else if (value instanceof Boolean) {
-            return new v4.e_2((Boolean) value);
+            return new BooleanValue((Boolean) value);
         } else if (value instanceof Map) {
-            k_2 ret = new k_2();
+            ObjectValue ret = new ObjectValue();
             Map<?, ?> mapValue = (Map<?, ?>) value;
             for (Object key : mapValue.keySet()) {
                 // The value is converted before the key is checked. An entry with a null key is
                 // dropped, but an unsupported value under it still throws.
-                v4.n_2 node = toValueNode(mapValue.get(key));
+                RuntimeValue node = toValueNode(mapValue.get(key));
                 if (key != null) {
-                    ret.j(key.toString(), node);
+                    ret.put(key.toString(), node);
                 }
             }
             return ret;
         } else if (value instanceof List) {
-            v4.d_2 ret = new v4.d_2();
+            ArrayValue ret = new ArrayValue();
             List<?> listValue = (List<?>) value;
             for (Object childValue : listValue) {
-                v4.n_2 node = toValueNode(childValue);
-                ret.u(ret.k(), node);
+                RuntimeValue node = toValueNode(childValue);
+                ret.add(ret.length(), node);
             }
             return ret;
         } else {
@@ -260,36 +265,37 @@ public class SdkUtils {
     }
 
     /**
-     * null gives n_2.l. The type is B() minus 1; only 1 to 4 are handled, and any other type
-     * throws IllegalArgumentException. An unset value gives n_2.s or a node holding null.
+     * null gives RuntimeValue.UNDEFINED. The type is getType() minus 1; only 1 to 4 are handled, and
+     * any other type throws IllegalArgumentException. An unset value gives
+     * RuntimeValue.UNSET_STRING or a value holding null.
      */
-    public static v4.n_2 convertEntity(a4_2 entity) {
-        v4.n_2 value;
+    public static RuntimeValue convertEntity(RuntimeEntity entity) {
+        RuntimeValue value;
         if (entity == null) {
-            return v4.n_2.l;
+            return RuntimeValue.UNDEFINED;
         }
-        int entityType = entity.B() - 1;
+        int entityType = entity.getType() - 1;
         switch (entityType) {
             case 1:
-                value = entity.A() ? new q_2(entity.v())
-                        : v4.n_2.s;
+                value = entity.hasString() ? new StringValue(entity.getString())
+                        : RuntimeValue.UNSET_STRING;
                 break;
             case 2:
-                value = entity.z() ? new v4.g_2(entity.s())
-                        : new v4.g_2(null);
+                value = entity.hasNumber() ? new NumberValue(entity.getNumber())
+                        : new NumberValue(null);
                 break;
             case 3:
-                value = entity.y() ? new v4.e_2(entity.x())
-                        : new v4.e_2(null);
+                value = entity.hasBoolean() ? new BooleanValue(entity.getBoolean())
+                        : new BooleanValue(null);
                 break;
             case 4:
-                List<a4_2> l = entity.w();
-                List<v4.n_2> nodes = new ArrayList<>();
-                for (a4_2 child : l) {
+                List<RuntimeEntity> items = entity.getItems();
+                List<RuntimeValue> nodes = new ArrayList<>();
+                for (RuntimeEntity child : items) {
                     nodes.add(convertEntity(child));
                 }
-                String typeName = entity.u();
-                value = new v4.o_2(typeName, nodes);
+                String typeName = entity.getTypeName();
+                value = new TypedListValue(typeName, nodes);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown type found. Cannot convert entity");

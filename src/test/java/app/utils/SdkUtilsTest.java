@@ -16,6 +16,14 @@ import com.google.android.gms.internal.ads.AdsClient;
 import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.SdkErrorException;
 import com.google.android.gms.internal.ads.SdkErrorWithCauseException;
+import com.google.android.gms.internal.measurement.ArrayValue;
+import com.google.android.gms.internal.measurement.BooleanValue;
+import com.google.android.gms.internal.measurement.NumberValue;
+import com.google.android.gms.internal.measurement.ObjectValue;
+import com.google.android.gms.internal.measurement.RuntimeEntity;
+import com.google.android.gms.internal.measurement.RuntimeValue;
+import com.google.android.gms.internal.measurement.StringValue;
+import com.google.android.gms.internal.measurement.TypedListValue;
 import com.google.firebase.database.DatabaseException;
 import com.google.protobuf.ByteString;
 
@@ -27,8 +35,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import v4.a4_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkUtilsTest {
@@ -128,26 +134,26 @@ public class SdkUtilsTest {
         map.put("b", true);
         map.put("list", Arrays.asList(1, null));
         map.put(null, "dropped");
-        v4.k_2 node = (v4.k_2) SdkUtils.toValueNode(map);
-        assertEquals("text", ((v4.q_2) node.children.get("s")).value);
-        assertEquals(9007199254740992.0, ((v4.g_2) node.children.get("l")).value, 0);
-        assertTrue(((v4.e_2) node.children.get("b")).value);
-        v4.d_2 list = (v4.d_2) node.children.get("list");
-        assertEquals(1.0, ((v4.g_2) list.items.get(0)).value, 0);
-        assertSame(v4.n_2.m, list.items.get(1));
+        ObjectValue node = (ObjectValue) SdkUtils.toValueNode(map);
+        assertEquals("text", ((StringValue) node.children.get("s")).value);
+        assertEquals(9007199254740992.0, ((NumberValue) node.children.get("l")).value, 0);
+        assertTrue(((BooleanValue) node.children.get("b")).value);
+        ArrayValue list = (ArrayValue) node.children.get("list");
+        assertEquals(1.0, ((NumberValue) list.items.get(0)).value, 0);
+        assertSame(RuntimeValue.NULL, list.items.get(1));
         assertEquals(4, node.children.size());
         assertThrows(IllegalArgumentException.class, () -> SdkUtils.toValueNode(new Object()));
         assertThrows(IllegalArgumentException.class, () -> SdkUtils.toValueNode(Arrays.asList("ok", 'c')));
 
-        a4_2 typed = new a4_2(5, Arrays.asList(new a4_2(2, "x", null), new a4_2(3, null, null), new a4_2(4, false, null)), "point");
-        v4.o_2 converted = (v4.o_2) SdkUtils.convertEntity(typed);
+        RuntimeEntity typed = new RuntimeEntity(5, Arrays.asList(new RuntimeEntity(2, "x", null), new RuntimeEntity(3, null, null), new RuntimeEntity(4, false, null)), "point");
+        TypedListValue converted = (TypedListValue) SdkUtils.convertEntity(typed);
         assertEquals("point", converted.typeName);
-        assertEquals("x", ((v4.q_2) converted.items.get(0)).value);
-        assertNull(((v4.g_2) converted.items.get(1)).value);
-        assertFalse(((v4.e_2) converted.items.get(2)).value);
-        assertSame(v4.n_2.s, SdkUtils.convertEntity(new a4_2(2, null, null)));
-        assertSame(v4.n_2.l, SdkUtils.convertEntity(null));
-        assertThrows(IllegalArgumentException.class, () -> SdkUtils.convertEntity(new a4_2(6, null, null)));
+        assertEquals("x", ((StringValue) converted.items.get(0)).value);
+        assertNull(((NumberValue) converted.items.get(1)).value);
+        assertFalse(((BooleanValue) converted.items.get(2)).value);
+        assertSame(RuntimeValue.UNSET_STRING, SdkUtils.convertEntity(new RuntimeEntity(2, null, null)));
+        assertSame(RuntimeValue.UNDEFINED, SdkUtils.convertEntity(null));
+        assertThrows(IllegalArgumentException.class, () -> SdkUtils.convertEntity(new RuntimeEntity(6, null, null)));
     }
 
     @Test
