@@ -227,26 +227,27 @@ public final class DispatchRunnable implements Runnable {
             case 14: {
                 CodecCallback callback = (CodecCallback) second;
                 Runnable startTask = (Runnable) first;
-                // k and l are read and changed only while holding callback.a. Once l is set, runs
-                // do nothing. Otherwise k counts down. At 0, a() is called and the task starts.
-                // Below 0, the callback fails with IllegalStateException. Example: with k at 2,
-                // the first run leaves 1 and the second reaches 0 and starts.
-                synchronized (callback.a) {
-                    if (callback.l) {
+                // pendingFlushes and stopped are read and changed only while holding
+                // callback.lock. Once stopped is set, runs do nothing. Otherwise pendingFlushes
+                // counts down. At 0, the error is cleared and the task starts. Below 0, the
+                // callback fails with IllegalStateException. Example: with 2 pending, the first
+                // run leaves 1 and the second reaches 0 and starts.
+                synchronized (callback.lock) {
+                    if (callback.stopped) {
                         return;
                     }
-                    callback.k--;
-                    if (callback.k <= 0) {
-                        if (callback.k < 0) {
-                            callback.b(new IllegalStateException());
+                    callback.pendingFlushes--;
+                    if (callback.pendingFlushes <= 0) {
+                        if (callback.pendingFlushes < 0) {
+                            callback.setError(new IllegalStateException());
                         } else {
-                            callback.a();
+                            callback.clearError();
                             try {
                                 ((ThreadStartTask) startTask).thread.start();
                             } catch (IllegalStateException e) {
-                                callback.b(e);
+                                callback.setError(e);
                             } catch (Exception e2) {
-                                callback.b(new IllegalStateException(e2));
+                                callback.setError(new IllegalStateException(e2));
                             }
                         }
                     }

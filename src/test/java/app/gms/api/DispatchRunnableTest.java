@@ -58,7 +58,7 @@ public class DispatchRunnableTest {
     @Test
     public void countdownStartsTheTaskAtZero() throws InterruptedException {
         CodecCallback callback = new CodecCallback();
-        callback.k = 2;
+        callback.pendingFlushes = 2;
         callback.error = new IllegalStateException("old");
         Thread worker = new Thread(() -> { });
         DispatchRunnable run = new DispatchRunnable(callback, new ThreadStartTask(worker));
@@ -70,16 +70,16 @@ public class DispatchRunnableTest {
         assertNull(callback.error);
 
         run.run();
-        assertEquals(-1, callback.k);
+        assertEquals(-1, callback.pendingFlushes);
         assertEquals(IllegalStateException.class, callback.error.getClass());
 
         // a start that fails is reported, and a stopped callback ignores runs
-        callback.k = 1;
+        callback.pendingFlushes = 1;
         run.run();
         assertTrue(callback.error.getCause() instanceof IllegalThreadStateException);
-        callback.l = true;
+        callback.stopped = true;
         run.run();
-        assertEquals(0, callback.k);
+        assertEquals(0, callback.pendingFlushes);
     }
 
     @Test

@@ -1,20 +1,20 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * Stand-in for the Mobile Ads codec callback: a lock (a), the count of flushes still pending (k),
- * the stopped flag (l), and the error it failed with, which a() clears and b() sets.
+ * Stand-in for the Mobile Ads codec callback: a lock, the count of flushes still pending, the
+ * stopped flag, and the error it failed with.
  */
 public class CodecCallback {
-    public final Object a = new Object();
-    public int k;
-    public boolean l;
+    public final Object lock = new Object();
+    public int pendingFlushes;
+    public boolean stopped;
     public IllegalStateException error;
 
-    public void a() {
+    public void clearError() {
         error = null;
     }
 
-    public void b(IllegalStateException error) {
+    public void setError(IllegalStateException error) {
         this.error = error;
     }
 }
